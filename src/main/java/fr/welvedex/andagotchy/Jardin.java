@@ -145,11 +145,10 @@ public class Jardin extends Activity  implements Chronometer.OnChronometerTickLi
 		 
 		 
 		 
-		 // Used only as a once-per-second timer, so it stays hidden.
+		 // Used only as a once-per-second timer. It stays visible: a hidden Chronometer stops ticking.
 		 Chrono = (Chronometer)findViewById(R.id.ch1);
 		 Chrono.setOnChronometerTickListener(this);
 		 Chrono.start();
-		 Chrono.setVisibility(Chronometer.INVISIBLE);
 		 valeur = 0;
 	}
 	

@@ -1,0 +1,53 @@
+package fr.welvedex.andagotchy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The README's start, not a test (surefire leaves it out unless asked by -Dtest=Lancement): the
+ * launcher opens the main screen, the clock ticks a few seconds, then the screen is printed and
+ * drawn to target/ecran.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Lancement {
+
+	@Test
+	public void demarrer() throws Exception {
+		MainActivity main = Partie.demarrer();
+		Partie.attendre(5);
+		System.out.println("Andagotchy: " + main.nom + " (pseudo \"" + main.pseudo + "\"), " + main.ageTama + " jour(s), "
+				+ (main.enVie ? "vivant" : "mort") + ", action: " + ActionManager.labelAction(main.action));
+		System.out.println("Faim " + main.faim + ", soif " + main.soif + ", sommeil " + main.sommeil + ", hygiène "
+				+ main.hygiene + ", argent " + main.argent + ", poids " + main.poids + ", score " + main.getScore());
+		System.out.println("Image: " + nomImage(main, main.bestiole) + ", fond: "
+				+ main.getResources().getResourceEntryName(shadowOf(main.content.getBackground()).getCreatedFromResId()));
+		System.out.println("Horloge: " + ((TextView) main.findViewById(fr.welvedex.andagotchi.R.id.cmp1)).getText()
+				+ ", dernier message: " + Partie.dernierMessage());
+
+		View ecran = main.getWindow().getDecorView();
+		Bitmap image = Bitmap.createBitmap(ecran.getWidth(), ecran.getHeight(), Bitmap.Config.ARGB_8888);
+		ecran.draw(new Canvas(image));
+		try (FileOutputStream sortie = new FileOutputStream("target/ecran.png")) {
+			image.compress(Bitmap.CompressFormat.PNG, 100, sortie);
+		}
+		System.out.println("Capture: target/ecran.png (" + ecran.getWidth() + "x" + ecran.getHeight() + ")");
+	}
+
+	private static String nomImage(MainActivity main, ImageView vue) {
+		int id = shadowOf(vue.getDrawable()).getCreatedFromResId();
+		return id > 0 ? main.getResources().getResourceEntryName(id) : "?";
+	}
+}

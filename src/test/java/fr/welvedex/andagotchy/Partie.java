@@ -1,0 +1,57 @@
+package fr.welvedex.andagotchy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the game as a person does, from the launcher, and moves between its screens.
+ */
+class Partie {
+
+	/** The launcher, then the main screen it opens; the network is off unless enLigne. */
+	static MainActivity demarrer(boolean enLigne) {
+		Liens.laNaiss = null;
+		Activity lanceur = Robolectric.buildActivity(Andagotchy.class).setup().get();
+		Intent intent = shadowOf(lanceur).getNextStartedActivity();
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).create();
+		if (!enLigne) {
+			ConnectivityManager cm = (ConnectivityManager) main.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+			shadowOf(cm).setActiveNetworkInfo(null);
+		}
+		return main.start().resume().visible().get();
+	}
+
+	static MainActivity demarrer() {
+		return demarrer(false);
+	}
+
+	/** The screen that the last action opened, started as Android would. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T ouverte(Class<T> classe) {
+		Intent intent = shadowOf(Liens.parent).getNextStartedActivity();
+		if (intent == null || !intent.getComponent().getClassName().equals(classe.getName())) {
+			throw new AssertionError("pas ouvert: " + classe.getSimpleName() + ", mais " + intent);
+		}
+		return Robolectric.buildActivity(classe, intent).setup().get();
+	}
+
+	/** Lets the game clock run for some seconds. */
+	static void attendre(int secondes) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(secondes));
+	}
+
+	static String dernierMessage() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+}
