@@ -13,7 +13,6 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start, not a test (surefire leaves it out unless asked by -Dtest=Lancement): the
@@ -21,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
  * drawn to target/ecran.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+
 public class Lancement {
 
 	@Test

@@ -1,0 +1,102 @@
+package fr.welvedex.andagotchy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ListView;
+
+import fr.welvedex.andagotchi.R;
+
+import metier.Game;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Menu 6: the list of games, and the rules of the bets. */
+@RunWith(RobolectricTestRunner.class)
+public class JeuxTest {
+
+	@Test
+	public void laListeOuvreChaqueJeu() {
+		MainActivity main = Partie.demarrer();
+		main.findViewById(R.id.boutton9).performClick();
+		Jeu jeu = Partie.ouverte(Jeu.class);
+		ListView liste = (ListView) jeu.findViewById(R.id.lstJeu);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, liste.getCount());
+		shadowOf(liste).performItemClick(0);
+		Partie.ouverte(Blackjack.class);
+		shadowOf(liste).performItemClick(1);
+		Partie.ouverte(PierreFeuilleCiseau.class);
+		Game.exec(3);
+		Partie.ouverte(Taupe.class);
+	}
+
+	@Test
+	public void blackjackPaieSelonLaSommeEtRefuseSansArgent() {
+		MainActivity main = Partie.demarrer();
+		Blackjack bj = org.robolectric.Robolectric.buildActivity(Blackjack.class).setup().get();
+		bj.b2.performClick();
+		assertEquals(12, main.argent);
+		assertEquals(1, bj.stade);
+		bj.power = 20;
+		bj.b3.performClick();
+		assertEquals(12 + 8 * 3, main.argent);
+		assertEquals("36", BaseManager.selParam("argent", "").getValeur());
+		bj.b3.performClick();
+		bj.power = 18;
+		bj.b3.performClick();
+		assertEquals("Perdu ! Nouvelle mise ?", bj.txt1.getText().toString());
+		assertEquals(16, main.argent);
+		bj.b4.performClick();
+		assertEquals("Vous n'avez pas assez d'argent.", Partie.dernierMessage());
+		assertEquals(0, bj.stade);
+		assertEquals(16, main.argent);
+	}
+
+	@Test
+	public void pierreFeuilleCiseauPaieTroisFoisLaMiseAuVainqueur() {
+		MainActivity main = Partie.demarrer();
+		PierreFeuilleCiseau pfc = org.robolectric.Robolectric.buildActivity(PierreFeuilleCiseau.class).setup().get();
+		pfc.b2.performClick();
+		assertEquals(12, main.argent);
+		int coups = 0;
+		while (pfc.stade == 1 && coups++ < 200) {
+			pfc.b1.performClick();
+		}
+		assertEquals(2, pfc.stade);
+		boolean gagne = pfc.nbPartieGagnee == 3;
+		assertEquals(gagne ? 12 + 24 : 12, main.argent);
+		assertEquals(3, gagne ? pfc.nbPartieGagnee : pfc.nbPartie - pfc.nbPartieGagnee);
+		pfc.b2.performClick();
+		assertEquals(0, pfc.stade);
+	}
+
+	@Test
+	public void chasseTaupesGagneLaMancheOuPerdSurUnAmi() {
+		MainActivity main = Partie.demarrer();
+		Game.exec(3);
+		Taupe taupe = Partie.ouverte(Taupe.class);
+		taupe.b1.performClick();
+		assertEquals(18, main.argent);
+		assertEquals(1, taupe.stade);
+		taupe.genererJeu(2, 1);
+		int ami = -1;
+		for (int i = 0; i < taupe.lesViews.size(); i++) {
+			int avant = taupe.lesGens.size();
+			if (taupe.mapping[i] == 1) {
+				taupe.lesViews.get(i).performClick();
+				assertEquals(avant - 1, taupe.lesGens.size());
+			} else if (taupe.tape(i) == 2) {
+				ami = i;
+			}
+		}
+		assertTrue(taupe.verifJeu());
+		taupe.lesViews.get(ami).performClick();
+		assertEquals("Vous avez tué un ami. Perdu.", Partie.dernierMessage());
+		assertEquals(0, taupe.stade);
+	}
+}
