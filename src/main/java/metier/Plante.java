@@ -81,6 +81,7 @@ public class Plante {
             Liens.parent.argent-= leType.getCoutPerPlant();
             BaseManager.updParam("argent",Liens.parent.argent+"");
             this.type=leType.getNum();
+            this.objAssocie=leType.getObjCible();
             this.stade=1;
             this.arroser=false;
             this.mauvaiseHerbe=false;
