@@ -75,6 +75,10 @@ public class MainActivity extends Activity implements Chronometer.OnChronometerT
 	// Les emplacements des excréments
 	private ImageView[] excrements;
 	private ImageView son;
+	// L'action du tic précédent
+	private int actionPrecedente;
+	// La variante de l'oeuf et les couleurs de la bestiole
+	private int numOeuf, rouge, vert, bleu;
 	private Random alea = new Random();
 
 	@Override
@@ -90,7 +94,7 @@ public class MainActivity extends Activity implements Chronometer.OnChronometerT
 		Jardin.loadJardin(16);
 		MenuManager.chargerMenu(0, 0);
 		updNuit(nuit);
-		bestiole.setImageResource(PictureManager.getIdPicture("oeuf" + entier("oeuf", "1") + "_1"));
+		bestiole.setImageResource(PictureManager.getIdPicture("oeuf" + numOeuf + "_1"));
 
 		Chronometer horloge = (Chronometer) findViewById(R.id.cmp1);
 		horloge.setOnChronometerTickListener(this);
@@ -150,6 +154,11 @@ public class MainActivity extends Activity implements Chronometer.OnChronometerT
 		nuit = Boolean.parseBoolean(BaseManager.selParam("nuit", "false").getValeur());
 		enVie = BaseManager.selParam("vie", "1").getValeur().equals("1");
 		lastActionUpd = Long.parseLong(BaseManager.selParam("lastActionUpd", "0").getValeur());
+		actionPrecedente = action;
+		numOeuf = entier("oeuf", "1");
+		rouge = entier("red", "255");
+		vert = entier("green", "255");
+		bleu = entier("blue", "255");
 		ageTama = (int) ((System.currentTimeMillis() - Long.parseLong(BaseManager.selParam("naissance", "0").getValeur())) / 86400000L);
 
 		rubis = new Variable("rubis", "0", "Rubis");
@@ -344,10 +353,161 @@ public class MainActivity extends Activity implements Chronometer.OnChronometerT
 		leCommerce.add(new Objet_Sell("v" + identifiant, unO, pieces, pieces / 2, prixRubis, 0));
 	}
 
+	/**
+	 * The game clock, once a second. Real time drives it, so time spent away is caught up here.
+	 */
 	@Override
 	public void onChronometerTick(Chronometer chronometer) {
+		long maintenant = System.currentTimeMillis();
+		timestamp = maintenant;
+		tac++;
+		long naissance = Long.parseLong(BaseManager.selParam("naissance", "" + maintenant).getValeur());
+		boolean oeuf = maintenant - naissance < 10000;
+		if (!oeuf) {
+			ageTama = (int) ((maintenant - naissance) / 86400000L);
+			if (ageTama >= 1 && race == 0) {
+				race = nbAlea(1, NB_RACE);
+				BaseManager.updParam("race", "" + race);
+				updNuit(nuit);
+			}
+		}
+		passerMinutes(maintenant, oeuf);
+		if (!oeuf && enVie) {
+			gererAction(maintenant);
+		}
 		if (animation != null && animation.next()) {
 			animation = null;
+		}
+		if (!oeuf && enVie && (faim <= 0 || soif <= 0 || ageTama >= 10 + karma / 20)) {
+			enVie = false;
+			action = ActionManager.ACTION_AUCUNE;
+			BaseManager.updParam("vie", "0");
+			BaseManager.updParam("action", "0");
+		}
+		afficherBestiole(oeuf);
+		premiersEcrans(oeuf);
+	}
+
+	/**
+	 * Handles in turn each whole minute since the last one handled: the needs fall, a coin and a
+	 * garden round every 30 minutes, a dropping every 3 hours. The first tick only records the minute.
+	 */
+	private void passerMinutes(long maintenant, boolean oeuf) {
+		long minute = maintenant / 60000;
+		String derniere = BaseManager.selParam("minute", "").getValeur();
+		if (!derniere.equals("") && enVie && !oeuf && Long.parseLong(derniere) < minute) {
+			int toursJardin = 0;
+			for (long m = Long.parseLong(derniere) + 1; m <= minute; m++) {
+				if (m % 15 == 0) {
+					faim--;
+				}
+				if (m % 10 == 0) {
+					soif--;
+					if (action != ActionManager.ACTION_DORMIR) {
+						sommeil--;
+					}
+				}
+				if (m % 20 == 0) {
+					hygiene--;
+				}
+				if (m % 30 == 0) {
+					argent++;
+					toursJardin++;
+				}
+				if (m % 180 == 0 && nbCrotte < 7) {
+					nbCrotte++;
+				}
+			}
+			faim = Math.max(faim, 0);
+			soif = Math.max(soif, 0);
+			sommeil = Math.max(sommeil, 0);
+			hygiene = Math.max(hygiene, 0);
+			BaseManager.updParam("faim", "" + faim);
+			BaseManager.updParam("soif", "" + soif);
+			BaseManager.updParam("sommeil", "" + sommeil);
+			BaseManager.updParam("hygiene", "" + hygiene);
+			BaseManager.updParam("argent", "" + argent);
+			BaseManager.updParam("crotte", "" + nbCrotte);
+			if (toursJardin > 0) {
+				Jardin.majJardin(toursJardin);
+			}
+		}
+		BaseManager.updParam("minute", "" + minute);
+	}
+
+	/**
+	 * Falls asleep when idle and tired; a long enough sleep or study brings its gains.
+	 */
+	private void gererAction(long maintenant) {
+		if (action == ActionManager.ACTION_AUCUNE) {
+			ActionManager.searchAction();
+		}
+		long duree = maintenant - lastActionUpd;
+		if ((action == ActionManager.ACTION_DORMIR && duree >= 60000)
+				|| (action >= ActionManager.ACTION_LIRE_SCIENCE && duree >= ActionManager.ACTION_LIRE_UNITE_TEMPS * 1000L)) {
+			ActionManager.updAction(action, duree);
+			lastActionUpd = maintenant;
+			BaseManager.updParam("lastActionUpd", "" + lastActionUpd);
+		}
+		if (action != actionPrecedente) {
+			MenuManager.gererBoutons();
+		}
+		actionPrecedente = action;
+	}
+
+	/**
+	 * The egg for its first 10 seconds, then the creature by age, mood, weight and race, tinted
+	 * with its colours; its child, and the droppings.
+	 */
+	private void afficherBestiole(boolean oeuf) {
+		String nomImage;
+		if (oeuf) {
+			nomImage = "oeuf" + numOeuf + "_" + (tac % 4 + 1);
+		} else {
+			int humeur = 2;
+			if (faim >= 50 && soif >= 50 && sommeil >= 50 && hygiene >= 50) {
+				humeur = 1;
+			} else if (faim < 20 || soif < 20 || sommeil < 20 || hygiene < 20) {
+				humeur = 3;
+			}
+			String age = BestioleManager.getCarAge(ageTama);
+			String carHumeur = BestioleManager.getCarHumeur(humeur);
+			int nbImages = BestioleManager.getMaxPicture(age, carHumeur, BestioleManager.getCarPoid(poids, ageTama));
+			int image = nbImages == 0 ? 1 : tac % nbImages + 1;
+			if (!enVie) {
+				nomImage = "o" + age + "n1";
+			} else if (age.equals(BestioleManager.BEBE)) {
+				nomImage = carHumeur + "en" + numOeuf + "_" + image;
+			} else {
+				nomImage = carHumeur + race + "an" + image;
+			}
+		}
+		int id = PictureManager.getIdPicture(nomImage);
+		if (id != 0) {
+			bestiole.setImageResource(id);
+		}
+		colorationNoLight(bestiole, ageTama, rouge, vert, bleu);
+		if (enfant == 1) {
+			bestiole2.setImageResource(R.drawable.hen1);
+			bestiole2.setVisibility(View.VISIBLE);
+		}
+		afficherExcrement(nbCrotte);
+	}
+
+	/**
+	 * At the third tick: Options for a pseudo, else the tutorial once. Then, once hatched, the
+	 * naming screen while the creature has no name.
+	 */
+	private void premiersEcrans(boolean oeuf) {
+		if (tac == 3) {
+			if (pseudo.equals("")) {
+				startActivity(new Intent(this, Options.class));
+			} else if (!BaseManager.selParam("tuto", "0").getValeur().equals("1")) {
+				BaseManager.updParam("tuto", "1");
+				startActivity(new Intent(this, Tutoriel.class));
+			}
+		} else if (tac > 3 && !oeuf && nom.equals("none")) {
+			startActivity(new Intent(this, Naissance.class));
 		}
 	}
 

@@ -2,6 +2,7 @@ package fr.welvedex.andagotchy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -16,25 +17,25 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The README's start, not a test (surefire leaves it out unless asked by -Dtest=Lancement): the
- * launcher opens the main screen, the clock ticks a few seconds, then the screen is printed and
- * drawn to target/ecran.png.
+ * launcher opens the main screen at its first start, the clock ticks: the egg, then once hatched
+ * (10 s) the creature; what the screen shows is printed, and drawn to target/ecran.png.
  */
 @RunWith(RobolectricTestRunner.class)
-
 public class Lancement {
 
 	@Test
 	public void demarrer() throws Exception {
-		MainActivity main = Partie.demarrer();
-		Partie.attendre(5);
-		System.out.println("Andagotchy: " + main.nom + " (pseudo \"" + main.pseudo + "\"), " + main.ageTama + " jour(s), "
-				+ (main.enVie ? "vivant" : "mort") + ", action: " + ActionManager.labelAction(main.action));
-		System.out.println("Faim " + main.faim + ", soif " + main.soif + ", sommeil " + main.sommeil + ", hygiène "
-				+ main.hygiene + ", argent " + main.argent + ", poids " + main.poids + ", score " + main.getScore());
-		System.out.println("Image: " + nomImage(main, main.bestiole) + ", fond: "
-				+ main.getResources().getResourceEntryName(shadowOf(main.content.getBackground()).getCreatedFromResId()));
-		System.out.println("Horloge: " + ((TextView) main.findViewById(fr.welvedex.andagotchi.R.id.cmp1)).getText()
-				+ ", dernier message: " + Partie.dernierMessage());
+		MainActivity main = Partie.lancer(false);
+		Partie.attendre(3);
+		afficher(main);
+		// The egg hatches after 10 seconds of real time
+		Thread.sleep(10500);
+		Partie.attendre(2);
+		afficher(main);
+		Intent ouvert;
+		while ((ouvert = shadowOf(main).getNextStartedActivity()) != null) {
+			System.out.println("Ecran ouvert par le jeu: " + ouvert.getComponent().getShortClassName());
+		}
 
 		View ecran = main.getWindow().getDecorView();
 		Bitmap image = Bitmap.createBitmap(ecran.getWidth(), ecran.getHeight(), Bitmap.Config.ARGB_8888);
@@ -43,6 +44,16 @@ public class Lancement {
 			image.compress(Bitmap.CompressFormat.PNG, 100, sortie);
 		}
 		System.out.println("Capture: target/ecran.png (" + ecran.getWidth() + "x" + ecran.getHeight() + ")");
+	}
+
+	private static void afficher(MainActivity main) {
+		System.out.println("Andagotchy: " + main.nom + " (pseudo \"" + main.pseudo + "\"), " + main.ageTama + " jour(s), "
+				+ (main.enVie ? "vivant" : "mort") + ", action: " + ActionManager.labelAction(main.action));
+		System.out.println("Faim " + main.faim + ", soif " + main.soif + ", sommeil " + main.sommeil + ", hygiène "
+				+ main.hygiene + ", argent " + main.argent + ", poids " + main.poids + ", score " + main.getScore());
+		System.out.println("Image: " + nomImage(main, main.bestiole) + ", fond: "
+				+ main.getResources().getResourceEntryName(shadowOf(main.content.getBackground()).getCreatedFromResId())
+				+ ", horloge: " + ((TextView) main.findViewById(fr.welvedex.andagotchi.R.id.cmp1)).getText());
 	}
 
 	private static String nomImage(MainActivity main, ImageView vue) {

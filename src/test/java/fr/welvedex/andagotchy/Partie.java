@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 class Partie {
 
-	/** The launcher, then the main screen it opens; the network is off unless enLigne. */
-	static MainActivity demarrer(boolean enLigne) {
+	/** The launcher, then the main screen it opens, as at the very first start; the network is off unless enLigne. */
+	static MainActivity lancer(boolean enLigne) {
 		Liens.laNaiss = null;
 		Activity lanceur = Robolectric.buildActivity(Andagotchy.class).setup().get();
 		Intent intent = shadowOf(lanceur).getNextStartedActivity();
@@ -32,8 +32,24 @@ class Partie {
 		return main.start().resume().visible().get();
 	}
 
+	/** A player who has chosen a pseudo, seen the tutorial and named the creature. */
+	static MainActivity demarrer(boolean enLigne) {
+		MainActivity main = lancer(enLigne);
+		main.pseudo = "Joueur";
+		BaseManager.updParam("pseudo", main.pseudo);
+		BaseManager.updParam("tuto", "1");
+		main.nom = "Kiki";
+		BaseManager.updParam("nom", main.nom);
+		return main;
+	}
+
 	static MainActivity demarrer() {
 		return demarrer(false);
+	}
+
+	/** Moves the stored time t back by some milliseconds, as if that much time had passed. */
+	static void reculer(String t, long ms) {
+		BaseManager.updParam(t, "" + (Long.parseLong(BaseManager.selParam(t, "0").getValeur()) - ms));
 	}
 
 	/** The screen that the last action opened, started as Android would. */
