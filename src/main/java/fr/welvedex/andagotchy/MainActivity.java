@@ -79,6 +79,8 @@ public class MainActivity extends Activity implements Chronometer.OnChronometerT
 	private int actionPrecedente;
 	// La variante de l'oeuf et les couleurs de la bestiole
 	private int numOeuf, rouge, vert, bleu;
+	// L'heure du dernier envoi au serveur du jeu
+	private long derniereSynchro;
 	private Random alea = new Random();
 
 	@Override
@@ -386,6 +388,37 @@ public class MainActivity extends Activity implements Chronometer.OnChronometerT
 		}
 		afficherBestiole(oeuf);
 		premiersEcrans(oeuf);
+		synchroniser(maintenant);
+	}
+
+	/**
+	 * Online, at the first tick and every 10 minutes: registers the creature once, sends the pseudo
+	 * and name chosen offline, the report and the save frame, and asks for a child.
+	 */
+	private void synchroniser(long maintenant) {
+		if (!isOnline() || (derniereSynchro != 0 && maintenant - derniereSynchro < 600000)) {
+			return;
+		}
+		derniereSynchro = maintenant;
+		if (!BaseManager.selParam("enr", "0").getValeur().equals("1")) {
+			getData(idanda, "enrAnda", 0);
+			BaseManager.updParam("enr", "1");
+		}
+		if (centpseudo == 0 && !pseudo.equals("")) {
+			getData(pseudo, "updPseudo", 0);
+			centpseudo = 1;
+			BaseManager.updParam("centpseudo", "1");
+		}
+		if (centnom == 0 && !nom.equals("none") && !nom.equals("")) {
+			getData(nom, "updNom", 0);
+			centnom = 1;
+			BaseManager.updParam("centnom", "1");
+		}
+		getData(ageTama + "_" + rouge + "_" + vert + "_" + bleu + "_" + race + "_" + intelligence + "_" + logique + "_"
+				+ physique + "_" + musique + "_" + getScore() + "_" + (enVie ? 1 : 0), "cr", 0);
+		Liens.temp = faim + "_" + soif + "_" + sommeil + "_" + hygiene + "_" + argent + "_" + poids + "_" + nbCrotte + "_" + karma;
+		getData(idanda, "saveTrame", 0);
+		getData(idanda, "getNaiss", 0);
 	}
 
 	/**

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileOutputStream;
 
@@ -17,15 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The README's start, not a test (surefire leaves it out unless asked by -Dtest=Lancement): the
- * launcher opens the main screen at its first start, the clock ticks: the egg, then once hatched
- * (10 s) the creature; what the screen shows is printed, and drawn to target/ecran.png.
+ * game server's stand-in starts, the launcher opens the main screen at its first start, online,
+ * and the clock ticks: the egg, then once hatched (10 s) the creature. What the screen shows is
+ * printed, and drawn to target/ecran.png.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Lancement {
 
 	@Test
 	public void demarrer() throws Exception {
-		MainActivity main = Partie.lancer(false);
+		// The game server's stand-in (stubs/serveur), reached through the proxy setting
+		HttpServer serveur = Partie.serveur();
+		MainActivity main = Partie.lancer(true);
 		Partie.attendre(3);
 		afficher(main);
 		// The egg hatches after 10 seconds of real time
@@ -36,6 +42,11 @@ public class Lancement {
 		while ((ouvert = shadowOf(main).getNextStartedActivity()) != null) {
 			System.out.println("Ecran ouvert par le jeu: " + ouvert.getComponent().getShortClassName());
 		}
+
+		shadowOf(Looper.getMainLooper()).idle();
+		System.out.println("Serveur du jeu: " + Partie.requete("referencer.php?idU=" + main.idanda).getReponse("bete", "nom", 0)
+				+ " enregistré sous " + main.idanda + ", dernier message: " + Partie.dernierMessage());
+		serveur.stop(0);
 
 		View ecran = main.getWindow().getDecorView();
 		Bitmap image = Bitmap.createBitmap(ecran.getWidth(), ecran.getHeight(), Bitmap.Config.ARGB_8888);

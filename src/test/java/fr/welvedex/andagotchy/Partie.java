@@ -8,11 +8,23 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+
+import metier.Json;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import serveur.ServeurJeu;
 
 /**
  * Starts the game as a person does, from the launcher, and moves between its screens.
@@ -60,6 +72,26 @@ class Partie {
 			throw new AssertionError("pas ouvert: " + classe.getSimpleName() + ", mais " + intent);
 		}
 		return Robolectric.buildActivity(classe, intent).setup().get();
+	}
+
+	/**
+	 * Starts the game server's stand-in and points the app at it through the JVM's proxy setting;
+	 * the app's downloads then run at once, in order, their answers handled at the next idle.
+	 */
+	static HttpServer serveur() throws IOException {
+		HttpServer serveur = ServeurJeu.start(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + serveur.getAddress().getPort());
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		return serveur;
+	}
+
+	/** A request of another player to the game's server; its answer. */
+	static Json requete(String chemin) throws IOException {
+		HttpURLConnection connexion = (HttpURLConnection) new URL("http://www.serveur-jeu.example/web/" + chemin).openConnection();
+		try (InputStream corps = connexion.getInputStream()) {
+			return new Json(new String(corps.readAllBytes(), StandardCharsets.UTF_8));
+		}
 	}
 
 	/** Lets the game clock run for some seconds. */
