@@ -16,18 +16,14 @@ import metier.Json;
  */
 public class GetDataJSON extends AsyncTask<Void, Void, String> {
 
-	private MainActivity parent;
 	private String myJSON;
-	private Context context;
 	private String url;
 	private String nameExe;
 	private int stade;
 	private String erreur;
 
 	public GetDataJSON(MainActivity parent, String myJSON, Context context, String url, String nameExe, int stade) {
-		this.parent = parent;
 		this.myJSON = myJSON;
-		this.context = context;
 		this.url = url;
 		this.nameExe = nameExe;
 		this.stade = stade;
