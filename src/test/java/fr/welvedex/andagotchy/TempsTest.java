@@ -84,12 +84,12 @@ public class TempsTest {
 	@Test
 	public void leSommeilReposeLaNuit() {
 		MainActivity main = Partie.demarrer();
-		Partie.reculer("naissance", JOUR / 2);
+		Partie.reculer("naissance", JOUR + MINUTE);
 		main.findViewById(R.id.boutton10).performClick();
 		main.sommeil = 80;
 		Partie.attendre(1);
 		assertEquals(ActionManager.ACTION_DORMIR, main.action);
-		assertTrue(image(main).startsWith("den"));
+		assertTrue(image(main).matches("d" + main.race + "an[1-3]"));
 		main.lastActionUpd -= 10 * MINUTE;
 		Partie.attendre(1);
 		assertEquals(100, main.sommeil);
