@@ -547,6 +547,20 @@ public class Taupe extends Activity implements Chronometer.OnChronometerTickList
             gentil = g;
         }
 
+        // Two items on one cell are the same item, so that genererJeu's indexOf checks keep one
+        // item a cell.
+        @Override
+        public boolean equals(Object o)
+        {
+            return o instanceof taupeItem && ((taupeItem) o).position == position;
+        }
+
+        @Override
+        public int hashCode()
+        {
+            return position;
+        }
+
     }
 
 

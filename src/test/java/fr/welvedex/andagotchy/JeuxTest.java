@@ -83,6 +83,12 @@ public class JeuxTest {
 		taupe.b1.performClick();
 		assertEquals(18, main.argent);
 		assertEquals(1, taupe.stade);
+		taupe.genererJeu(23, 0);
+		int occupees = 0;
+		for (int cellule : taupe.mapping) {
+			occupees += cellule;
+		}
+		assertEquals(23, occupees);
 		taupe.genererJeu(2, 1);
 		int ami = -1;
 		for (int i = 0; i < taupe.lesViews.size(); i++) {
