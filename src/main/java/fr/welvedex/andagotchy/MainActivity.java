@@ -465,7 +465,9 @@ public class MainActivity extends Activity implements Chronometer.OnChronometerT
 				Jardin.majJardin(toursJardin);
 			}
 		}
-		BaseManager.updParam("minute", "" + minute);
+		if (!derniere.equals("" + minute)) {
+			BaseManager.updParam("minute", "" + minute);
+		}
 	}
 
 	/**
