@@ -119,8 +119,8 @@ public class Game {
 	 * Méthode qui retourne une liste de l'ensemble des jeux
 	 */
 	public static ArrayList<Game> lesJeux() {
-		// Only games 1 and 2 are listed, so a listed game never opens case 3. Both entries share
-		// the same image.
+		// Games 1, 2 and 3 are listed, each opening its case of exec. All entries share the same
+		// image.
 		ArrayList<Game> lesJeux = new ArrayList<Game>();
 
 		lesJeux.add(new Game("Black Jack",
@@ -128,6 +128,9 @@ public class Game {
 				R.drawable.game));
 		lesJeux.add(new Game("Pierre Feuille Ciseau",
 				"Le légendaire jeu de hasard. Vainquerez vous l'ordinateur ?", 2,
+				R.drawable.game));
+		lesJeux.add(new Game("Chasse Taupes",
+				"Tapez les taupes, épargnez leurs amis !", 3,
 				R.drawable.game));
 
 		return lesJeux;

@@ -112,6 +112,7 @@ public class Objet_exec {
 					p.message("Nouvelle race: n°"+tmp);
 					p.race=tmp;
 					BaseManager.updParam("race",p.race+"");
+					Liens.inventaire.finish();
 				}
 				break;
 				case 6 :{ //Recharge pour le Sommeil

@@ -409,7 +409,7 @@ public class MainActivity extends Activity implements Chronometer.OnChronometerT
 			centpseudo = 1;
 			BaseManager.updParam("centpseudo", "1");
 		}
-		if (centnom == 0 && !nom.equals("none") && !nom.equals("")) {
+		if (centnom == 0 && !sansNom()) {
 			getData(nom, "updNom", 0);
 			centnom = 1;
 			BaseManager.updParam("centnom", "1");
@@ -471,12 +471,19 @@ public class MainActivity extends Activity implements Chronometer.OnChronometerT
 	}
 
 	/**
-	 * Falls asleep when idle and tired; a long enough sleep or study brings its gains.
+	 * Falls asleep when idle and tired; a long enough sleep or study, timed from the action's
+	 * start, brings its gains.
 	 */
 	private void gererAction(long maintenant) {
 		if (action == ActionManager.ACTION_AUCUNE) {
 			ActionManager.searchAction();
 		}
+		if (action != actionPrecedente) {
+			lastActionUpd = maintenant;
+			BaseManager.updParam("lastActionUpd", "" + lastActionUpd);
+			MenuManager.gererBoutons();
+		}
+		actionPrecedente = action;
 		long duree = maintenant - lastActionUpd;
 		if ((action == ActionManager.ACTION_DORMIR && duree >= 60000)
 				|| (action >= ActionManager.ACTION_LIRE_SCIENCE && duree >= ActionManager.ACTION_LIRE_UNITE_TEMPS * 1000L)) {
@@ -484,10 +491,6 @@ public class MainActivity extends Activity implements Chronometer.OnChronometerT
 			lastActionUpd = maintenant;
 			BaseManager.updParam("lastActionUpd", "" + lastActionUpd);
 		}
-		if (action != actionPrecedente) {
-			MenuManager.gererBoutons();
-		}
-		actionPrecedente = action;
 	}
 
 	/**
@@ -531,7 +534,7 @@ public class MainActivity extends Activity implements Chronometer.OnChronometerT
 
 	/**
 	 * At the third tick: Options for a pseudo, else the tutorial once. Then, once hatched, the
-	 * naming screen while the creature has no name.
+	 * naming screen while the creature has no name and none is open.
 	 */
 	private void premiersEcrans(boolean oeuf) {
 		if (tac == 3) {
@@ -541,9 +544,17 @@ public class MainActivity extends Activity implements Chronometer.OnChronometerT
 				BaseManager.updParam("tuto", "1");
 				startActivity(new Intent(this, Tutoriel.class));
 			}
-		} else if (tac > 3 && !oeuf && nom.equals("none")) {
+		} else if (tac > 3 && !oeuf && sansNom() && (Liens.laNaiss == null || Liens.laNaiss.isFinishing())) {
+			Liens.laNaiss = null;
 			startActivity(new Intent(this, Naissance.class));
 		}
+	}
+
+	/**
+	 * What Naissance refuses is no name: "" and "none" in any case.
+	 */
+	private boolean sansNom() {
+		return nom.equals("") || nom.equalsIgnoreCase("none");
 	}
 
 	public int nbAlea(int min, int max) {

@@ -114,6 +114,7 @@ public class CommerceTest {
 		bouton(inv.mListView, "Potion de race");
 		assertTrue(main.race != 2 && main.race >= 1 && main.race <= MainActivity.NB_RACE);
 		assertEquals("" + main.race, BaseManager.selParam("race", "").getValeur());
+		assertTrue(inv.isFinishing());
 
 		bouton(inventaire(main).mListView, "Livre de physique");
 		assertEquals(ActionManager.ACTION_LIRE_PHYSIQUE, main.action);

@@ -9,8 +9,6 @@ import android.widget.ListView;
 
 import fr.welvedex.andagotchi.R;
 
-import metier.Game;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,19 +17,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JeuxTest {
 
-	@Test
-	public void laListeOuvreChaqueJeu() {
-		MainActivity main = Partie.demarrer();
+	/** Menu 6's list of games. */
+	static ListView jeux(MainActivity main) {
 		main.findViewById(R.id.boutton9).performClick();
 		Jeu jeu = Partie.ouverte(Jeu.class);
-		ListView liste = (ListView) jeu.findViewById(R.id.lstJeu);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(2, liste.getCount());
+		return (ListView) jeu.findViewById(R.id.lstJeu);
+	}
+
+	@Test
+	public void laListeOuvreChaqueJeu() {
+		ListView liste = jeux(Partie.demarrer());
+		assertEquals(3, liste.getCount());
 		shadowOf(liste).performItemClick(0);
 		Partie.ouverte(Blackjack.class);
 		shadowOf(liste).performItemClick(1);
 		Partie.ouverte(PierreFeuilleCiseau.class);
-		Game.exec(3);
+		shadowOf(liste).performItemClick(2);
 		Partie.ouverte(Taupe.class);
 	}
 
@@ -78,7 +80,7 @@ public class JeuxTest {
 	@Test
 	public void chasseTaupesGagneLaMancheOuPerdSurUnAmi() {
 		MainActivity main = Partie.demarrer();
-		Game.exec(3);
+		shadowOf(jeux(main)).performItemClick(2);
 		Taupe taupe = Partie.ouverte(Taupe.class);
 		taupe.b1.performClick();
 		assertEquals(18, main.argent);

@@ -3,10 +3,14 @@ package fr.welvedex.andagotchy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import fr.welvedex.andagotchi.R;
+
+import java.lang.reflect.Field;
+import java.util.Random;
 
 import metier.Plante;
 
@@ -43,7 +47,13 @@ public class TempsTest {
 		Partie.reculer("naissance", 11000);
 		Partie.attendre(4);
 		assertTrue(image(main).matches("hen[1-4]_[1-3]"));
+		Naissance fermee = Partie.ouverte(Naissance.class);
+		Partie.attendre(2);
+		assertNull(shadowOf(main).getNextStartedActivity());
+		fermee.onBackPressed();
+		Partie.attendre(1);
 		Naissance naissance = Partie.ouverte(Naissance.class);
+		assertFalse(naissance.isFinishing());
 		naissance.txtNom.setText("");
 		naissance.change.performClick();
 		assertEquals("Nom incorrect, prend autre chose !", Partie.dernierMessage());
@@ -97,14 +107,24 @@ public class TempsTest {
 	}
 
 	@Test
-	public void lEtudePeutMonterUneCompetence() {
+	public void lEtudeTireUnPointAuBoutDe300Secondes() throws Exception {
 		MainActivity main = Partie.demarrer();
 		Partie.reculer("naissance", JOUR / 2);
-		main.action = ActionManager.ACTION_LIRE_MUSIQUE;
-		for (int essai = 0; essai < 60 && main.musique == 0; essai++) {
-			main.lastActionUpd = System.currentTimeMillis() - ActionManager.ACTION_LIRE_UNITE_TEMPS * 1000L;
-			Partie.attendre(1);
-		}
+		// Every draw gives its point
+		Field alea = MainActivity.class.getDeclaredField("alea");
+		alea.setAccessible(true);
+		alea.set(main, new Random() {
+			@Override
+			public int nextInt(int borne) {
+				return 1;
+			}
+		});
+		Inventaire.addObj(main.lesObjets.get(10), 1);
+		CommerceTest.bouton(CommerceTest.inventaire(main).mListView, "Partition de musique");
+		Partie.attendre(2);
+		assertEquals(0, main.musique);
+		main.lastActionUpd -= ActionManager.ACTION_LIRE_UNITE_TEMPS * 1000L;
+		Partie.attendre(1);
 		assertEquals(1, main.musique);
 		assertEquals("1", BaseManager.selParam("musique", "").getValeur());
 		assertEquals(ActionManager.ACTION_LIRE_MUSIQUE, main.action);
