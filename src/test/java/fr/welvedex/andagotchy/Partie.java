@@ -41,7 +41,7 @@ class Partie {
 			ConnectivityManager cm = (ConnectivityManager) main.get().getSystemService(Context.CONNECTIVITY_SERVICE);
 			shadowOf(cm).setActiveNetworkInfo(null);
 		}
-		return main.start().resume().visible().get();
+		return main.start().postCreate(null).resume().visible().get();
 	}
 
 	/** A player who has chosen a pseudo, seen the tutorial and named the creature. */
