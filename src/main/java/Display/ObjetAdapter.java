@@ -52,7 +52,8 @@ private int fct;
      Objet unO = getItem(position);
     viewHolder.nom.setText(unO.getName());
     // Thirst is written after hunger, so when both are positive the thirst gain shows. For
-    // example, hunger 5 and thirst 3 gives "+3".
+    // example, hunger 5 and thirst 3 gives "+3"; with neither the text is cleared.
+    viewHolder.description.setText("");
     if (unO.getGain_faim() > 0) viewHolder.description.setText("+"+unO.getGain_faim());
     if (unO.getGain_soif() > 0) viewHolder.description.setText("+"+unO.getGain_soif());
     

@@ -50,13 +50,13 @@ private int fct;
     TypePlante leType;
     leType=TypePlante.getType(unO); 
     // The price is written only when the object maps to a plant type; otherwise the prix text is
-    // left untouched.
+    // cleared, so a recycled row shows no other item's price.
     if (leType != null) { // Si l'objet correspond a un type de plante, on affiche son cout
 
     		// Appending "" makes this a String rather than a resource id.
     		viewHolder.prix.setText(leType.getCoutPerPlant()+"");
 
-    }
+    } else viewHolder.prix.setText("");
    viewHolder.img.setImageResource(unO.getImage());
    
    return convertView;

@@ -192,11 +192,8 @@ public class Carte {
 	 */
 	public static Carte aleaCarte(Vector<Carte> leDeck) {
 		Carte uneCarte = null;
-		// The bound is drawn again on each pass, and the loop stops at the first draw not above i.
-		// If it stops before any pass, the result is null.
-		for (int i = 1; i < Liens.parent.nbAlea(1, leDeck.size()); i++) {
-			uneCarte = leDeck.get(i);
-		}
+		// One draw among all the deck's cards, the first one included.
+		uneCarte = leDeck.get(Liens.parent.nbAlea(0, leDeck.size() - 1));
 		System.err.println(uneCarte);
 		return uneCarte;
 	}

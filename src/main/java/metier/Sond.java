@@ -18,6 +18,8 @@ public class Sond {
 	    	  {
 		         boolean mStartPlaying = true;
 		         if (mStartPlaying) {
+		        	// The previous player is released before a new one takes its place.
+		        	if (mPlayer != null) mPlayer.release();
 		        	mPlayer = new MediaPlayer();
 		            // The resource id is appended to an android.resource URI for the given
 		            // package.

@@ -7,7 +7,7 @@ public class jsonSuivi {
 	 * Starts false. getFinit returns whatever setFinit stored last, so a poller sees the end of
 	 * the tracked processing once it is set to true.
 	 */
-	private boolean finit=false;
+	private volatile boolean finit=false;
 	
 	public jsonSuivi()
 	{

@@ -32,9 +32,10 @@ public class Naissance extends Activity {
             change.setOnClickListener(new View.OnClickListener(){
                 public void onClick(View v)
                                 {
-                                	// Runs before the name check below, so a rejected name is
-                                	// still sent and its centnom flag saved.
-                                	if(Liens.parent.isOnline())
+                                	// Only a name that the check below accepts is sent; a refused one
+                                	// leaves centnom at 0.
+                                	String leNom = txtNom.getText().toString();
+                                	if(Liens.parent.isOnline() && !leNom.equals("") && !leNom.equalsIgnoreCase("none"))
                                 	{
                                 		Liens.parent.getData(txtNom.getText().toString(),"updNom",0);
                                 		Liens.parent.centnom = 1;

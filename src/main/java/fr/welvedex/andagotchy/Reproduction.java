@@ -133,7 +133,8 @@ public class Reproduction extends Activity {
                     view.setSelected(true);
                     // Reads from lst, so lst must always be the list the current adapter shows.
                     laSel = lst.get(position).getLaCrea();
-                    b1.setEnabled(true);
+                    // Not for a creature under 5 days, nor for the offline placeholder row.
+                    b1.setEnabled(Liens.parent.ageTama >= 5 && Liens.parent.isOnline());
                 }
             });
 

@@ -195,6 +195,9 @@ public class Taupe extends Activity implements Chronometer.OnChronometerTickList
     public void start()
     {
         stade = 1;
+        // A new game counts its rounds and seconds from zero.
+        nbMancheGagnee = 0;
+        tac = 0;
 
         chrono.setOnChronometerTickListener(this);
         chrono.start();
@@ -232,6 +235,8 @@ public class Taupe extends Activity implements Chronometer.OnChronometerTickList
                     // Both counts are drawn with bounds that grow with the rounds won in this
                     // level, so later rounds hold more items.
                     genererJeu(Liens.parent.nbAlea(nbMancheGagnee, nbMancheGagnee + 1), Liens.parent.nbAlea(0, nbMancheGagnee + 1));
+                    // The new grid, of this level or the next, is checked at a later tick.
+                    return;
                 } else {
                     perdu(1);
                 }
@@ -240,9 +245,12 @@ public class Taupe extends Activity implements Chronometer.OnChronometerTickList
             if(level == 2)
             {
                 int trest = 1;
-                // Countdown to the next check: 0 on a check tick, otherwise 1.
+                // Countdown to the next check: 0 on a check tick, 2 two ticks before one, otherwise 1.
                 if(tac == 0 || tac == 2){
                     trest = 0;
+                }
+                if(tac == 3){
+                    trest = 2;
                 }
 
                 txt1.setText("Reste: "+trest+" seconde(s)");
@@ -259,6 +267,7 @@ public class Taupe extends Activity implements Chronometer.OnChronometerTickList
                         level++;
                     }
                     genererJeu(Liens.parent.nbAlea(nbMancheGagnee, nbMancheGagnee + 1), Liens.parent.nbAlea(0, nbMancheGagnee + 1));
+                    return;
                 } else {
                     perdu(1);
                 }

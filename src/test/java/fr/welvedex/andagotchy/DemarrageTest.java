@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,6 +77,10 @@ public class DemarrageTest {
 		assertEquals("1", main.sound.toString());
 		assertEquals(R.drawable.volumeon, shadowOf(son.getDrawable()).getCreatedFromResId());
 		assertTrue(Sond.mPlayer.isPlaying());
+		MediaPlayer premier = Sond.mPlayer;
+		son.performClick();
+		son.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(premier).getState());
 	}
 
 	@Test

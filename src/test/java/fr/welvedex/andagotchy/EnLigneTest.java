@@ -1,6 +1,7 @@
 package fr.welvedex.andagotchy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,17 @@ public class EnLigneTest {
 		assertEquals("2", enfant.getReponse("bete", "race", 0));
 		Partie.attendre(1);
 		assertEquals(View.VISIBLE, main.bestiole2.getVisibility());
+	}
+
+	@Test
+	public void horsLigneLaLigneDAttenteNeSeChoisitPas() {
+		MainActivity main = Partie.demarrer();
+		Partie.reculer("naissance", 6 * JOUR);
+		Partie.attendre(1);
+		main.findViewById(R.id.boutton12).performClick();
+		Reproduction repro = Partie.ouverte(Reproduction.class);
+		shadowOf((ListView) repro.findViewById(R.id.com_lstView)).performItemClick(0);
+		assertFalse(repro.findViewById(R.id.bouton1).isEnabled());
 	}
 
 	@Test

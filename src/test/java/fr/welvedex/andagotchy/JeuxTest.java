@@ -9,6 +9,10 @@ import android.widget.ListView;
 
 import fr.welvedex.andagotchi.R;
 
+import java.util.Random;
+
+import metier.Carte;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,12 +42,22 @@ public class JeuxTest {
 	}
 
 	@Test
-	public void blackjackPaieSelonLaSommeEtRefuseSansArgent() {
+	public void blackjackPaieSelonLaSommeEtRefuseSansArgent() throws Exception {
 		MainActivity main = Partie.demarrer();
 		Blackjack bj = org.robolectric.Robolectric.buildActivity(Blackjack.class).setup().get();
 		bj.b2.performClick();
 		assertEquals(12, main.argent);
 		assertEquals(1, bj.stade);
+		// The lowest draw takes the deck's first card
+		Partie.tirages(main, new Random() {
+			@Override
+			public int nextInt(int borne) {
+				return 0;
+			}
+		});
+		Carte premiere = bj.deck.get(0);
+		bj.b2.performClick();
+		assertEquals(premiere.getPower(), bj.power);
 		bj.power = 20;
 		bj.b3.performClick();
 		assertEquals(12 + 8 * 3, main.argent);
@@ -106,5 +120,44 @@ public class JeuxTest {
 		taupe.lesViews.get(ami).performClick();
 		assertEquals("Vous avez tué un ami. Perdu.", Partie.dernierMessage());
 		assertEquals(0, taupe.stade);
+	}
+
+	/** One second of Chasse Taupes, the player first tapping every mole if he does. */
+	static void seconde(Taupe taupe, boolean tape) {
+		for (int i = 0; tape && i < taupe.lesViews.size(); i++) {
+			if (taupe.mapping[i] == 1) {
+				taupe.lesViews.get(i).performClick();
+			}
+		}
+		taupe.onChronometerTick(taupe.chrono);
+	}
+
+	@Test
+	public void chasseTaupesPasseAuNiveau2ApresSixManchesDUneMemePartie() throws Exception {
+		MainActivity main = Partie.demarrer();
+		shadowOf(jeux(main)).performItemClick(2);
+		Taupe taupe = Partie.ouverte(Taupe.class);
+		Partie.tirages(main, new Random(1));
+		// The chronometer's start shows the first second, so a round is checked 4 s later, then every 5 s;
+		// it runs on after a loss, and the next game's rounds are checked every 5 s
+		taupe.b1.performClick();
+		for (int s = 0; s < 14; s++) {
+			seconde(taupe, true);
+		}
+		for (int s = 0; s < 5; s++) {
+			seconde(taupe, false);
+		}
+		assertEquals("Vous n'avez pas tué tout le monde. Perdu.", Partie.dernierMessage());
+		taupe.b1.performClick();
+		for (int s = 0; s < 25; s++) {
+			seconde(taupe, true);
+		}
+		assertEquals(1, taupe.level);
+		for (int s = 0; s < 7; s++) {
+			seconde(taupe, true);
+		}
+		assertEquals(2, taupe.level);
+		assertEquals(1, taupe.stade);
+		assertEquals(1, taupe.nbMancheGagnee);
 	}
 }

@@ -14,8 +14,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Random;
 
 import metier.Json;
 
@@ -97,6 +99,13 @@ class Partie {
 	/** Lets the game clock run for some seconds. */
 	static void attendre(int secondes) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(secondes));
+	}
+
+	/** Gives the game's random draws from this generator. */
+	static void tirages(MainActivity main, Random alea) throws ReflectiveOperationException {
+		Field champ = MainActivity.class.getDeclaredField("alea");
+		champ.setAccessible(true);
+		champ.set(main, alea);
 	}
 
 	static String dernierMessage() {

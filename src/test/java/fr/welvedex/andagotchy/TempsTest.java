@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import fr.welvedex.andagotchi.R;
 
-import java.lang.reflect.Field;
 import java.util.Random;
 
 import metier.Plante;
@@ -111,9 +110,7 @@ public class TempsTest {
 		MainActivity main = Partie.demarrer();
 		Partie.reculer("naissance", JOUR / 2);
 		// Every draw gives its point
-		Field alea = MainActivity.class.getDeclaredField("alea");
-		alea.setAccessible(true);
-		alea.set(main, new Random() {
+		Partie.tirages(main, new Random() {
 			@Override
 			public int nextInt(int borne) {
 				return 1;
