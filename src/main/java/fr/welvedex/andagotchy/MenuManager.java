@@ -30,7 +30,7 @@ public class MenuManager
 	
 	public static void openMenu(int numMenu)
 	{
-		MainActivity melody = Liens.parent;
+		MainActivity parent = Liens.parent;
 
 		switch(numMenu)
 		{
@@ -45,25 +45,25 @@ public class MenuManager
 			case 3:
 				// Starting this animation needs the main screen, no running animation and no
 				// action. Passing page 0 makes list menus show empty slots.
-				if(melody.inMenu == false && melody.animation == null && melody.action == 0)
+				if(parent.inMenu == false && parent.animation == null && parent.action == 0)
 				{
-					melody.animation = new Animation(melody.medoc);
-					MenuManager.chargerMenu(melody.menuCourant, 0);
+					parent.animation = new Animation(parent.medoc);
+					MenuManager.chargerMenu(parent.menuCourant, 0);
 				}
 			break;
 			case 4:
-				if(melody.animation == null && melody.action == 0 && melody.inMenu == false)
+				if(parent.animation == null && parent.action == 0 && parent.inMenu == false)
 				{
-					melody.animation = new Animation(melody.savon);
-					MenuManager.chargerMenu(melody.menuCourant, 0);
+					parent.animation = new Animation(parent.savon);
+					MenuManager.chargerMenu(parent.menuCourant, 0);
 				}
 			break;
 			case 5:
 				// Unlike cases 3 and 4, this case only checks that no animation is running.
-				if(melody.animation == null)
+				if(parent.animation == null)
 				{
-					melody.animation = new Animation(melody.poubelle);
-					MenuManager.chargerMenu(melody.menuCourant, 0);
+					parent.animation = new Animation(parent.poubelle);
+					MenuManager.chargerMenu(parent.menuCourant, 0);
 				}
 			break;
 			case 6:
@@ -72,16 +72,16 @@ public class MenuManager
 			break;
 			case 7:
 				//Bascule entre le mode jour et le mode nuit
-				if(melody.nuit == true && melody.inMenu == false)
+				if(parent.nuit == true && parent.inMenu == false)
 				{
-					melody.nuit = false;
-					melody.updNuit(melody.nuit);
+					parent.nuit = false;
+					parent.updNuit(parent.nuit);
 					BaseManager.updParam("nuit","false");					
 				}
-				else if(melody.nuit == false && melody.inMenu == false)
+				else if(parent.nuit == false && parent.inMenu == false)
 				{
-					melody.nuit = true;
-					melody.updNuit(melody.nuit);
+					parent.nuit = true;
+					parent.updNuit(parent.nuit);
 					BaseManager.updParam("nuit","true");										
 				}
 			break;
@@ -91,14 +91,14 @@ public class MenuManager
 			break;
 			case 9:
 				// Age is counted in days, and at least 5 is required.
-				if(melody.ageTama >= 5)
+				if(parent.ageTama >= 5)
 				{
 					Intent i5 = new Intent(Liens.parent,Reproduction.class);
 					Liens.parent.startActivity(i5);
 				}
 				else
 				{
-					melody.message("Vous êtes trop jeune pour avoir une descendance ! Attendez vos 5 jours.");
+					parent.message("Vous êtes trop jeune pour avoir une descendance ! Attendez vos 5 jours.");
 				}
 			break;
 			case 10:
@@ -130,261 +130,261 @@ public class MenuManager
 				Liens.parent.startActivity(i12);
 			break;
 			default:
-				melody.message("Erreur de chargement du menu.");
+				parent.message("Erreur de chargement du menu.");
 			break;
 		}
 	}
 	
 	public static void chargerMenu(int menuCourant, int pageMenu)
 	{
-		MainActivity melody = Liens.parent;
+		MainActivity parent = Liens.parent;
 		// Buttons are updated before the content, whatever the menu number. Menu numbers with no
 		// case below change only the buttons.
 		gererBoutons();
 		switch(menuCourant)
 		{
 			case 0:
-				melody.menuTxt1.setVisibility(View.INVISIBLE);
-				melody.menuTxt1.setText("");
-				melody.menuTxt2.setVisibility(View.INVISIBLE);
-				melody.menuTxt2.setText("");
-				melody.menuTxt3.setVisibility(View.INVISIBLE);
-				melody.menuTxt3.setText("");
-				melody.menuTxt4.setVisibility(View.INVISIBLE);
-				melody.menuTxt4.setText("");
+				parent.menuTxt1.setVisibility(View.INVISIBLE);
+				parent.menuTxt1.setText("");
+				parent.menuTxt2.setVisibility(View.INVISIBLE);
+				parent.menuTxt2.setText("");
+				parent.menuTxt3.setVisibility(View.INVISIBLE);
+				parent.menuTxt3.setText("");
+				parent.menuTxt4.setVisibility(View.INVISIBLE);
+				parent.menuTxt4.setText("");
 					
-				melody.menuTxt1b.setVisibility(View.INVISIBLE);
-				melody.menuTxt1b.setText("");
-				melody.menuTxt2b.setVisibility(View.INVISIBLE);
-				melody.menuTxt2b.setText("");
-				melody.menuTxt3b.setVisibility(View.INVISIBLE);
-				melody.menuTxt3b.setText("");
-				melody.menuTxt4b.setVisibility(View.INVISIBLE);
-				melody.menuTxt4b.setText("");
+				parent.menuTxt1b.setVisibility(View.INVISIBLE);
+				parent.menuTxt1b.setText("");
+				parent.menuTxt2b.setVisibility(View.INVISIBLE);
+				parent.menuTxt2b.setText("");
+				parent.menuTxt3b.setVisibility(View.INVISIBLE);
+				parent.menuTxt3b.setText("");
+				parent.menuTxt4b.setVisibility(View.INVISIBLE);
+				parent.menuTxt4b.setText("");
 				
-				melody.menuImg1.setVisibility(View.INVISIBLE);
-				melody.menuImg2.setVisibility(View.INVISIBLE);
-				melody.menuImg3.setVisibility(View.INVISIBLE);
-				melody.menuImg4.setVisibility(View.INVISIBLE);
+				parent.menuImg1.setVisibility(View.INVISIBLE);
+				parent.menuImg2.setVisibility(View.INVISIBLE);
+				parent.menuImg3.setVisibility(View.INVISIBLE);
+				parent.menuImg4.setVisibility(View.INVISIBLE);
 				
-				melody.menuProg1.setVisibility(View.INVISIBLE);
-				melody.menuProg2.setVisibility(View.INVISIBLE);
-				melody.menuProg3.setVisibility(View.INVISIBLE);
-				melody.menuProg4.setVisibility(View.INVISIBLE);
+				parent.menuProg1.setVisibility(View.INVISIBLE);
+				parent.menuProg2.setVisibility(View.INVISIBLE);
+				parent.menuProg3.setVisibility(View.INVISIBLE);
+				parent.menuProg4.setVisibility(View.INVISIBLE);
 				
-				melody.contenuMenu.setVisibility(View.VISIBLE);
+				parent.contenuMenu.setVisibility(View.VISIBLE);
 			break;
 			case 1:
-				afficherMenu(pageMenu, melody.listeMenu1);
+				afficherMenu(pageMenu, parent.listeMenu1);
 			break;
 			case 2:
-				afficherMenu(pageMenu, melody.listeMenu2);
+				afficherMenu(pageMenu, parent.listeMenu2);
 			break;
 			case 3:
-				melody.menuTxt1.setVisibility(View.INVISIBLE);
-				melody.menuTxt1.setText("");
-				melody.menuTxt2.setVisibility(View.INVISIBLE);
-				melody.menuTxt2.setText("");
-				melody.menuTxt3.setVisibility(View.INVISIBLE);
-				melody.menuTxt3.setText("");
-				melody.menuTxt4.setVisibility(View.INVISIBLE);
-				melody.menuTxt4.setText("");
+				parent.menuTxt1.setVisibility(View.INVISIBLE);
+				parent.menuTxt1.setText("");
+				parent.menuTxt2.setVisibility(View.INVISIBLE);
+				parent.menuTxt2.setText("");
+				parent.menuTxt3.setVisibility(View.INVISIBLE);
+				parent.menuTxt3.setText("");
+				parent.menuTxt4.setVisibility(View.INVISIBLE);
+				parent.menuTxt4.setText("");
 					
-				melody.menuTxt1b.setVisibility(View.INVISIBLE);
-				melody.menuTxt1b.setText("");
-				melody.menuTxt2b.setVisibility(View.INVISIBLE);
-				melody.menuTxt2b.setText("");
-				melody.menuTxt3b.setVisibility(View.INVISIBLE);
-				melody.menuTxt3b.setText("");
-				melody.menuTxt4b.setVisibility(View.INVISIBLE);
-				melody.menuTxt4b.setText("");
+				parent.menuTxt1b.setVisibility(View.INVISIBLE);
+				parent.menuTxt1b.setText("");
+				parent.menuTxt2b.setVisibility(View.INVISIBLE);
+				parent.menuTxt2b.setText("");
+				parent.menuTxt3b.setVisibility(View.INVISIBLE);
+				parent.menuTxt3b.setText("");
+				parent.menuTxt4b.setVisibility(View.INVISIBLE);
+				parent.menuTxt4b.setText("");
 				
 				// Unlike case 0, menuImg1 and contenuMenu are left as they are.
-				melody.menuImg2.setVisibility(View.INVISIBLE);
-				melody.menuImg3.setVisibility(View.INVISIBLE);
-				melody.menuImg4.setVisibility(View.INVISIBLE);
+				parent.menuImg2.setVisibility(View.INVISIBLE);
+				parent.menuImg3.setVisibility(View.INVISIBLE);
+				parent.menuImg4.setVisibility(View.INVISIBLE);
 				
-				melody.menuProg1.setVisibility(View.INVISIBLE);
-				melody.menuProg2.setVisibility(View.INVISIBLE);
-				melody.menuProg3.setVisibility(View.INVISIBLE);
-				melody.menuProg4.setVisibility(View.INVISIBLE);
+				parent.menuProg1.setVisibility(View.INVISIBLE);
+				parent.menuProg2.setVisibility(View.INVISIBLE);
+				parent.menuProg3.setVisibility(View.INVISIBLE);
+				parent.menuProg4.setVisibility(View.INVISIBLE);
 			break;
 			case 4:
-				melody.menuTxt1.setVisibility(View.INVISIBLE);
-				melody.menuTxt1.setText("");
-				melody.menuTxt2.setVisibility(View.INVISIBLE);
-				melody.menuTxt2.setText("");
-				melody.menuTxt3.setVisibility(View.INVISIBLE);
-				melody.menuTxt3.setText("");
-				melody.menuTxt4.setVisibility(View.INVISIBLE);
-				melody.menuTxt4.setText("");
+				parent.menuTxt1.setVisibility(View.INVISIBLE);
+				parent.menuTxt1.setText("");
+				parent.menuTxt2.setVisibility(View.INVISIBLE);
+				parent.menuTxt2.setText("");
+				parent.menuTxt3.setVisibility(View.INVISIBLE);
+				parent.menuTxt3.setText("");
+				parent.menuTxt4.setVisibility(View.INVISIBLE);
+				parent.menuTxt4.setText("");
 					
-				melody.menuTxt1b.setVisibility(View.INVISIBLE);
-				melody.menuTxt1b.setText("");
-				melody.menuTxt2b.setVisibility(View.INVISIBLE);
-				melody.menuTxt2b.setText("");
-				melody.menuTxt3b.setVisibility(View.INVISIBLE);
-				melody.menuTxt3b.setText("");
-				melody.menuTxt4b.setVisibility(View.INVISIBLE);
-				melody.menuTxt4b.setText("");
+				parent.menuTxt1b.setVisibility(View.INVISIBLE);
+				parent.menuTxt1b.setText("");
+				parent.menuTxt2b.setVisibility(View.INVISIBLE);
+				parent.menuTxt2b.setText("");
+				parent.menuTxt3b.setVisibility(View.INVISIBLE);
+				parent.menuTxt3b.setText("");
+				parent.menuTxt4b.setVisibility(View.INVISIBLE);
+				parent.menuTxt4b.setText("");
 				
-				melody.menuImg2.setVisibility(View.INVISIBLE);
-				melody.menuImg3.setVisibility(View.INVISIBLE);
-				melody.menuImg4.setVisibility(View.INVISIBLE);
+				parent.menuImg2.setVisibility(View.INVISIBLE);
+				parent.menuImg3.setVisibility(View.INVISIBLE);
+				parent.menuImg4.setVisibility(View.INVISIBLE);
 				
-				melody.menuProg1.setVisibility(View.INVISIBLE);
-				melody.menuProg2.setVisibility(View.INVISIBLE);
-				melody.menuProg3.setVisibility(View.INVISIBLE);
-				melody.menuProg4.setVisibility(View.INVISIBLE);
+				parent.menuProg1.setVisibility(View.INVISIBLE);
+				parent.menuProg2.setVisibility(View.INVISIBLE);
+				parent.menuProg3.setVisibility(View.INVISIBLE);
+				parent.menuProg4.setVisibility(View.INVISIBLE);
 			break;
 			case 5:
 
-				melody.menuTxt1.setVisibility(View.INVISIBLE);
-				melody.menuTxt1.setText("");
-				melody.menuTxt2.setVisibility(View.INVISIBLE);
-				melody.menuTxt2.setText("");
-				melody.menuTxt3.setVisibility(View.INVISIBLE);
-				melody.menuTxt3.setText("");
-				melody.menuTxt4.setVisibility(View.INVISIBLE);
-				melody.menuTxt4.setText("");
+				parent.menuTxt1.setVisibility(View.INVISIBLE);
+				parent.menuTxt1.setText("");
+				parent.menuTxt2.setVisibility(View.INVISIBLE);
+				parent.menuTxt2.setText("");
+				parent.menuTxt3.setVisibility(View.INVISIBLE);
+				parent.menuTxt3.setText("");
+				parent.menuTxt4.setVisibility(View.INVISIBLE);
+				parent.menuTxt4.setText("");
 					
-				melody.menuTxt1b.setVisibility(View.INVISIBLE);
-				melody.menuTxt1b.setText("");
-				melody.menuTxt2b.setVisibility(View.INVISIBLE);
-				melody.menuTxt2b.setText("");
-				melody.menuTxt3b.setVisibility(View.INVISIBLE);
-				melody.menuTxt3b.setText("");
-				melody.menuTxt4b.setVisibility(View.INVISIBLE);
-				melody.menuTxt4b.setText("");
+				parent.menuTxt1b.setVisibility(View.INVISIBLE);
+				parent.menuTxt1b.setText("");
+				parent.menuTxt2b.setVisibility(View.INVISIBLE);
+				parent.menuTxt2b.setText("");
+				parent.menuTxt3b.setVisibility(View.INVISIBLE);
+				parent.menuTxt3b.setText("");
+				parent.menuTxt4b.setVisibility(View.INVISIBLE);
+				parent.menuTxt4b.setText("");
 				
-				melody.menuImg2.setVisibility(View.INVISIBLE);
-				melody.menuImg3.setVisibility(View.INVISIBLE);
-				melody.menuImg4.setVisibility(View.INVISIBLE);
+				parent.menuImg2.setVisibility(View.INVISIBLE);
+				parent.menuImg3.setVisibility(View.INVISIBLE);
+				parent.menuImg4.setVisibility(View.INVISIBLE);
 				
-				melody.menuProg1.setVisibility(View.INVISIBLE);
-				melody.menuProg2.setVisibility(View.INVISIBLE);
-				melody.menuProg3.setVisibility(View.INVISIBLE);
-				melody.menuProg4.setVisibility(View.INVISIBLE);
+				parent.menuProg1.setVisibility(View.INVISIBLE);
+				parent.menuProg2.setVisibility(View.INVISIBLE);
+				parent.menuProg3.setVisibility(View.INVISIBLE);
+				parent.menuProg4.setVisibility(View.INVISIBLE);
 			break;
 			case 6:
-				afficherMenu(pageMenu, melody.listeMenu6);
+				afficherMenu(pageMenu, parent.listeMenu6);
 			break;
 			case 8:
 				if(pageMenu == 1)
 				{
-					melody.afficherExcrement(0);
-					melody.menuTxt1.setText("Faim        ");
-					melody.menuTxt2.setText("Soif          ");
-					melody.menuTxt3.setText("Sommeil  ");
-					melody.menuTxt4.setText("Hygiène   ");
-					melody.contenuMenu.setVisibility(View.VISIBLE);
-					melody.menuTxt1.setVisibility(View.VISIBLE);
-					melody.menuTxt2.setVisibility(View.VISIBLE);
-					melody.menuTxt3.setVisibility(View.VISIBLE);
-					melody.menuTxt4.setVisibility(View.VISIBLE);	
+					parent.afficherExcrement(0);
+					parent.menuTxt1.setText("Faim        ");
+					parent.menuTxt2.setText("Soif          ");
+					parent.menuTxt3.setText("Sommeil  ");
+					parent.menuTxt4.setText("Hygiène   ");
+					parent.contenuMenu.setVisibility(View.VISIBLE);
+					parent.menuTxt1.setVisibility(View.VISIBLE);
+					parent.menuTxt2.setVisibility(View.VISIBLE);
+					parent.menuTxt3.setVisibility(View.VISIBLE);
+					parent.menuTxt4.setVisibility(View.VISIBLE);	
 
-					melody.bestiole.setVisibility(View.INVISIBLE);
-					if(melody.enfant == 1)
+					parent.bestiole.setVisibility(View.INVISIBLE);
+					if(parent.enfant == 1)
 					{
-						melody.bestiole2.setVisibility(View.INVISIBLE);
+						parent.bestiole2.setVisibility(View.INVISIBLE);
 					}
 										
-					melody.menuImg1.setVisibility(View.VISIBLE);					
+					parent.menuImg1.setVisibility(View.VISIBLE);					
 					// parseInt throws NumberFormatException if the stored value is not a whole
 					// number.
-					Variable.affVariable(melody.menuImg1,Integer.parseInt(melody.local.selectionner("faim").getValeur()));
-					melody.menuImg2.setVisibility(View.VISIBLE);
-					Variable.affVariable(melody.menuImg2,Integer.parseInt(melody.local.selectionner("soif").getValeur()));
-					melody.menuImg3.setVisibility(View.VISIBLE);				
-					Variable.affVariable(melody.menuImg3,Integer.parseInt(melody.local.selectionner("sommeil").getValeur()));
-					melody.menuImg4.setVisibility(View.VISIBLE);		
-					Variable.affVariable(melody.menuImg4,Integer.parseInt(melody.local.selectionner("hygiene").getValeur()));
+					Variable.affVariable(parent.menuImg1,Integer.parseInt(parent.local.selectionner("faim").getValeur()));
+					parent.menuImg2.setVisibility(View.VISIBLE);
+					Variable.affVariable(parent.menuImg2,Integer.parseInt(parent.local.selectionner("soif").getValeur()));
+					parent.menuImg3.setVisibility(View.VISIBLE);				
+					Variable.affVariable(parent.menuImg3,Integer.parseInt(parent.local.selectionner("sommeil").getValeur()));
+					parent.menuImg4.setVisibility(View.VISIBLE);		
+					Variable.affVariable(parent.menuImg4,Integer.parseInt(parent.local.selectionner("hygiene").getValeur()));
 
-					melody.menuProg1.setVisibility(View.INVISIBLE);
-					melody.menuProg2.setVisibility(View.INVISIBLE);
-					melody.menuProg3.setVisibility(View.INVISIBLE);
-					melody.menuProg4.setVisibility(View.INVISIBLE);
+					parent.menuProg1.setVisibility(View.INVISIBLE);
+					parent.menuProg2.setVisibility(View.INVISIBLE);
+					parent.menuProg3.setVisibility(View.INVISIBLE);
+					parent.menuProg4.setVisibility(View.INVISIBLE);
 				}
 				else if(pageMenu == 2)
 				{
-					melody.menuImg1.setVisibility(View.INVISIBLE);
-					melody.menuImg2.setVisibility(View.INVISIBLE);
-					melody.menuImg3.setVisibility(View.INVISIBLE);
-					melody.menuImg4.setVisibility(View.INVISIBLE);
+					parent.menuImg1.setVisibility(View.INVISIBLE);
+					parent.menuImg2.setVisibility(View.INVISIBLE);
+					parent.menuImg3.setVisibility(View.INVISIBLE);
+					parent.menuImg4.setVisibility(View.INVISIBLE);
 					
-					melody.menuTxt1.setText("Nom: "+melody.nom);
+					parent.menuTxt1.setText("Nom: "+parent.nom);
 					// The singular is used only for exactly 1; 0 gets the plural.
-					if(melody.ageTama == 1)
+					if(parent.ageTama == 1)
 					{
-						melody.menuTxt2.setText("Age: "+melody.ageTama+" jour");						
+						parent.menuTxt2.setText("Age: "+parent.ageTama+" jour");						
 					}
 					else
 					{
-						melody.menuTxt2.setText("Age: "+melody.ageTama+" jours");
+						parent.menuTxt2.setText("Age: "+parent.ageTama+" jours");
 					}
-					melody.menuTxt3.setText("Action en cours: "+ActionManager.labelAction(melody.action));
-					if(melody.argent == 1)
+					parent.menuTxt3.setText("Action en cours: "+ActionManager.labelAction(parent.action));
+					if(parent.argent == 1)
 					{
-						melody.menuTxt4.setText("Argent: "+melody.argent+" pièce");	
+						parent.menuTxt4.setText("Argent: "+parent.argent+" pièce");	
 					}
 					else
 					{
-						melody.menuTxt4.setText("Argent: "+melody.argent+" pièces");						
+						parent.menuTxt4.setText("Argent: "+parent.argent+" pièces");						
 					}
 
 				}
 				else if(pageMenu == 3)
 				{
-					melody.menuTxt1.setText("Poids: "+melody.poids+" grammes");
-					melody.menuTxt2.setText("Score: "+melody.getScore());
+					parent.menuTxt1.setText("Poids: "+parent.poids+" grammes");
+					parent.menuTxt2.setText("Score: "+parent.getScore());
 					// Clears the rows that page 2 filled.
-					melody.menuTxt3.setText("");
-					melody.menuTxt4.setText("");							
+					parent.menuTxt3.setText("");
+					parent.menuTxt4.setText("");							
 				}
 			break;
 			case 10:
-				afficherMenu(pageMenu, melody.listeMenu10);
+				afficherMenu(pageMenu, parent.listeMenu10);
 			break;
 			case 11:
 				if(pageMenu == 1)
 				{
-					melody.afficherExcrement(0);
-					melody.menuTxt1.setText("Intelligence    ");
-					melody.menuTxt2.setText("Logique           ");
-					melody.menuTxt3.setText("Physique        ");
-					melody.menuTxt4.setText("Musique         ");
-					melody.contenuMenu.setVisibility(View.VISIBLE);
-					melody.menuTxt1.setVisibility(View.VISIBLE);
-					melody.menuTxt2.setVisibility(View.VISIBLE);
-					melody.menuTxt3.setVisibility(View.VISIBLE);
-					melody.menuTxt4.setVisibility(View.VISIBLE);	
+					parent.afficherExcrement(0);
+					parent.menuTxt1.setText("Intelligence    ");
+					parent.menuTxt2.setText("Logique           ");
+					parent.menuTxt3.setText("Physique        ");
+					parent.menuTxt4.setText("Musique         ");
+					parent.contenuMenu.setVisibility(View.VISIBLE);
+					parent.menuTxt1.setVisibility(View.VISIBLE);
+					parent.menuTxt2.setVisibility(View.VISIBLE);
+					parent.menuTxt3.setVisibility(View.VISIBLE);
+					parent.menuTxt4.setVisibility(View.VISIBLE);	
 
-					melody.bestiole.setVisibility(View.INVISIBLE);
-					if(melody.enfant == 1)
+					parent.bestiole.setVisibility(View.INVISIBLE);
+					if(parent.enfant == 1)
 					{
-						melody.bestiole2.setVisibility(View.INVISIBLE);
+						parent.bestiole2.setVisibility(View.INVISIBLE);
 					}
 										
-					melody.menuImg1.setVisibility(View.VISIBLE);					
-					Variable.affVariable(melody.menuImg1,Integer.parseInt(melody.local.selectionner("intelligence").getValeur()),1);
-					melody.menuImg2.setVisibility(View.VISIBLE);
-					Variable.affVariable(melody.menuImg2,Integer.parseInt(melody.local.selectionner("logique").getValeur()),1);
-					melody.menuImg3.setVisibility(View.VISIBLE);				
-					Variable.affVariable(melody.menuImg3,Integer.parseInt(melody.local.selectionner("physique").getValeur()),1);
-					melody.menuImg4.setVisibility(View.VISIBLE);		
-					Variable.affVariable(melody.menuImg4,Integer.parseInt(melody.local.selectionner("musique").getValeur()),1);
+					parent.menuImg1.setVisibility(View.VISIBLE);					
+					Variable.affVariable(parent.menuImg1,Integer.parseInt(parent.local.selectionner("intelligence").getValeur()),1);
+					parent.menuImg2.setVisibility(View.VISIBLE);
+					Variable.affVariable(parent.menuImg2,Integer.parseInt(parent.local.selectionner("logique").getValeur()),1);
+					parent.menuImg3.setVisibility(View.VISIBLE);				
+					Variable.affVariable(parent.menuImg3,Integer.parseInt(parent.local.selectionner("physique").getValeur()),1);
+					parent.menuImg4.setVisibility(View.VISIBLE);		
+					Variable.affVariable(parent.menuImg4,Integer.parseInt(parent.local.selectionner("musique").getValeur()),1);
 
-					melody.menuProg1.setVisibility(View.INVISIBLE);
-					melody.menuProg2.setVisibility(View.INVISIBLE);
-					melody.menuProg3.setVisibility(View.INVISIBLE);
-					melody.menuProg4.setVisibility(View.INVISIBLE);
+					parent.menuProg1.setVisibility(View.INVISIBLE);
+					parent.menuProg2.setVisibility(View.INVISIBLE);
+					parent.menuProg3.setVisibility(View.INVISIBLE);
+					parent.menuProg4.setVisibility(View.INVISIBLE);
 				}
 				else
 				{
-					melody.menuImg1.setVisibility(View.INVISIBLE);
-					melody.menuImg2.setVisibility(View.INVISIBLE);
-					melody.menuImg3.setVisibility(View.INVISIBLE);
-					melody.menuImg4.setVisibility(View.INVISIBLE);
+					parent.menuImg1.setVisibility(View.INVISIBLE);
+					parent.menuImg2.setVisibility(View.INVISIBLE);
+					parent.menuImg3.setVisibility(View.INVISIBLE);
+					parent.menuImg4.setVisibility(View.INVISIBLE);
 				}
 			break;
 		}
@@ -506,45 +506,45 @@ public class MenuManager
 	 */
 	public static void afficherMenu(int pageMenu, Vector<Objet> aff)
 	{
-		MainActivity melody = Liens.parent;
+		MainActivity parent = Liens.parent;
 		
-		melody.afficherExcrement(0);
-		melody.contenuMenu.setVisibility(View.VISIBLE);
-		melody.menuTxt1.setVisibility(View.VISIBLE);
-		melody.menuTxt1.setText("");
-		melody.menuTxt2.setVisibility(View.VISIBLE);
-		melody.menuTxt2.setText("");
-		melody.menuTxt3.setVisibility(View.VISIBLE);
-		melody.menuTxt3.setText("");
-		melody.menuTxt4.setVisibility(View.VISIBLE);
-		melody.menuTxt4.setText("");
+		parent.afficherExcrement(0);
+		parent.contenuMenu.setVisibility(View.VISIBLE);
+		parent.menuTxt1.setVisibility(View.VISIBLE);
+		parent.menuTxt1.setText("");
+		parent.menuTxt2.setVisibility(View.VISIBLE);
+		parent.menuTxt2.setText("");
+		parent.menuTxt3.setVisibility(View.VISIBLE);
+		parent.menuTxt3.setText("");
+		parent.menuTxt4.setVisibility(View.VISIBLE);
+		parent.menuTxt4.setText("");
 			
-		melody.menuTxt1b.setVisibility(View.VISIBLE);
-		melody.menuTxt1b.setText("");
-		melody.menuTxt2b.setVisibility(View.VISIBLE);
-		melody.menuTxt2b.setText("");
-		melody.menuTxt3b.setVisibility(View.VISIBLE);
-		melody.menuTxt3b.setText("");
-		melody.menuTxt4b.setVisibility(View.VISIBLE);
-		melody.menuTxt4b.setText("");
+		parent.menuTxt1b.setVisibility(View.VISIBLE);
+		parent.menuTxt1b.setText("");
+		parent.menuTxt2b.setVisibility(View.VISIBLE);
+		parent.menuTxt2b.setText("");
+		parent.menuTxt3b.setVisibility(View.VISIBLE);
+		parent.menuTxt3b.setText("");
+		parent.menuTxt4b.setVisibility(View.VISIBLE);
+		parent.menuTxt4b.setText("");
 		
 		// The creature is hidden while the list covers the screen. bestiole2 is touched only when
 		// enfant is 1.
-		melody.bestiole.setVisibility(View.INVISIBLE);
-		if(melody.enfant == 1)
+		parent.bestiole.setVisibility(View.INVISIBLE);
+		if(parent.enfant == 1)
 		{
-			melody.bestiole2.setVisibility(View.INVISIBLE);
+			parent.bestiole2.setVisibility(View.INVISIBLE);
 		}
 		
-		melody.menuImg1.setVisibility(View.INVISIBLE);
-		melody.menuImg2.setVisibility(View.INVISIBLE);
-		melody.menuImg3.setVisibility(View.INVISIBLE);
-		melody.menuImg4.setVisibility(View.INVISIBLE);
+		parent.menuImg1.setVisibility(View.INVISIBLE);
+		parent.menuImg2.setVisibility(View.INVISIBLE);
+		parent.menuImg3.setVisibility(View.INVISIBLE);
+		parent.menuImg4.setVisibility(View.INVISIBLE);
 		
-		melody.menuProg1.setVisibility(View.INVISIBLE);
-		melody.menuProg2.setVisibility(View.INVISIBLE);
-		melody.menuProg3.setVisibility(View.INVISIBLE);
-		melody.menuProg4.setVisibility(View.INVISIBLE);
+		parent.menuProg1.setVisibility(View.INVISIBLE);
+		parent.menuProg2.setVisibility(View.INVISIBLE);
+		parent.menuProg3.setVisibility(View.INVISIBLE);
+		parent.menuProg4.setVisibility(View.INVISIBLE);
 
 		int id1, id2, id3, id4;
 		Objet ob1 = null;
@@ -589,7 +589,7 @@ public class MenuManager
 		
 		if(ob1 != null)
 		{
-			melody.menuTxt1.setText(ob1.getName()+" "+Objet.getInfos(ob1));	
+			parent.menuTxt1.setText(ob1.getName()+" "+Objet.getInfos(ob1));	
 			tempPrix = ob1.getPrix();
 			// A stock above 0 replaces the price with the stock count. Prices above 1 use the
 			// plural, 1 the singular, 0 shows "Gratuit" and a negative price shows a blank.
@@ -616,14 +616,14 @@ public class MenuManager
 			{
 				tempAff =  ob1.getQuantite()+" en stock";				
 			}
-			melody.menuTxt1b.setText(tempAff);
-			melody.menuImg1.setImageResource(ob1.getImage());
-			melody.menuImg1.setVisibility(View.VISIBLE);				
+			parent.menuTxt1b.setText(tempAff);
+			parent.menuImg1.setImageResource(ob1.getImage());
+			parent.menuImg1.setVisibility(View.VISIBLE);				
 		}
 		
 		if(ob2 != null)
 		{
-			melody.menuTxt2.setText(ob2.getName()+" "+Objet.getInfos(ob2));	
+			parent.menuTxt2.setText(ob2.getName()+" "+Objet.getInfos(ob2));	
 			tempPrix = ob2.getPrix();
 			if(ob2.getQuantite() == 0)
 			{
@@ -648,14 +648,14 @@ public class MenuManager
 			{
 				tempAff =  ob2.getQuantite()+" en stock";				
 			}
-			melody.menuTxt2b.setText(tempAff);			
-			PictureManager.changeImageRessource(melody.menuImg2,ob2.getImage());
-			melody.menuImg2.setVisibility(View.VISIBLE);
+			parent.menuTxt2b.setText(tempAff);			
+			PictureManager.changeImageRessource(parent.menuImg2,ob2.getImage());
+			parent.menuImg2.setVisibility(View.VISIBLE);
 		}
 		
 		if(ob3 != null)
 		{
-			melody.menuTxt3.setText(ob3.getName()+" "+Objet.getInfos(ob3));	
+			parent.menuTxt3.setText(ob3.getName()+" "+Objet.getInfos(ob3));	
 			tempPrix = ob3.getPrix();
 			if(ob3.getQuantite() == 0)
 			{
@@ -680,14 +680,14 @@ public class MenuManager
 			{
 				tempAff =  ob3.getQuantite()+" en stock";				
 			}
-			melody.menuTxt3b.setText(tempAff);
-			PictureManager.changeImageRessource(melody.menuImg3, ob3.getImage());
-			melody.menuImg3.setVisibility(View.VISIBLE);
+			parent.menuTxt3b.setText(tempAff);
+			PictureManager.changeImageRessource(parent.menuImg3, ob3.getImage());
+			parent.menuImg3.setVisibility(View.VISIBLE);
 		}
 		
 		if(ob4 != null)
 		{
-			melody.menuTxt4.setText(ob4.getName()+" "+Objet.getInfos(ob4));	
+			parent.menuTxt4.setText(ob4.getName()+" "+Objet.getInfos(ob4));	
 			tempPrix = ob4.getPrix();
 			if(ob4.getQuantite() == 0)
 			{
@@ -712,9 +712,9 @@ public class MenuManager
 			{
 				tempAff =  ob4.getQuantite()+" en stock";				
 			}
-			melody.menuTxt4b.setText(tempAff);
-			PictureManager.changeImageRessource(melody.menuImg4,ob4.getImage());
-			melody.menuImg4.setVisibility(View.VISIBLE);
+			parent.menuTxt4b.setText(tempAff);
+			PictureManager.changeImageRessource(parent.menuImg4,ob4.getImage());
+			parent.menuImg4.setVisibility(View.VISIBLE);
 		}
 	}
 	/**
@@ -723,37 +723,37 @@ public class MenuManager
 	 */
 	public static void preparerMenu()
 	{
-		MainActivity melody = Liens.parent;
-		melody.menuTxt1.setVisibility(View.INVISIBLE);
-		melody.menuTxt1.setText("");
-		melody.menuTxt2.setVisibility(View.INVISIBLE);
-		melody.menuTxt2.setText("");
-		melody.menuTxt3.setVisibility(View.INVISIBLE);
-		melody.menuTxt3.setText("");
-		melody.menuTxt4.setVisibility(View.INVISIBLE);
-		melody.menuTxt4.setText("");
+		MainActivity parent = Liens.parent;
+		parent.menuTxt1.setVisibility(View.INVISIBLE);
+		parent.menuTxt1.setText("");
+		parent.menuTxt2.setVisibility(View.INVISIBLE);
+		parent.menuTxt2.setText("");
+		parent.menuTxt3.setVisibility(View.INVISIBLE);
+		parent.menuTxt3.setText("");
+		parent.menuTxt4.setVisibility(View.INVISIBLE);
+		parent.menuTxt4.setText("");
 			
-		melody.menuImg2.setVisibility(View.INVISIBLE);
-		melody.menuImg3.setVisibility(View.INVISIBLE);
-		melody.menuImg4.setVisibility(View.INVISIBLE);
+		parent.menuImg2.setVisibility(View.INVISIBLE);
+		parent.menuImg3.setVisibility(View.INVISIBLE);
+		parent.menuImg4.setVisibility(View.INVISIBLE);
 		
-		melody.menuProg1.setVisibility(View.INVISIBLE);
-		melody.menuProg2.setVisibility(View.INVISIBLE);
-		melody.menuProg3.setVisibility(View.INVISIBLE);
-		melody.menuProg4.setVisibility(View.INVISIBLE);
+		parent.menuProg1.setVisibility(View.INVISIBLE);
+		parent.menuProg2.setVisibility(View.INVISIBLE);
+		parent.menuProg3.setVisibility(View.INVISIBLE);
+		parent.menuProg4.setVisibility(View.INVISIBLE);
 	}
 
 	public static void gestionMenu(int menuCourant, int pageMenu, int idSel)
 	{
-		MainActivity melody = Liens.parent;
+		MainActivity parent = Liens.parent;
 		switch(menuCourant)
 		{
 			case 1:
 				//Préparation au lancement de l'animation
-				gestionAnimation(melody.listeMenu1, ((pageMenu-1)*4)+idSel);	
+				gestionAnimation(parent.listeMenu1, ((pageMenu-1)*4)+idSel);	
 			break;
 			case 2:
-				gestionAnimation(melody.listeMenu2, ((pageMenu-1)*4)+idSel);		
+				gestionAnimation(parent.listeMenu2, ((pageMenu-1)*4)+idSel);		
 			break;
 			case 6:
 				// The games do not depend on the page; only slots 1 and 2 do anything.
@@ -769,48 +769,48 @@ public class MenuManager
 				}
 			break;
 			case 10:
-				gestionAnimation(melody.listeMenu10, ((pageMenu-1)*4)+idSel);	
+				gestionAnimation(parent.listeMenu10, ((pageMenu-1)*4)+idSel);	
 			break;	
 		}
 	}
 	public static void gererBoutons()
 	{
-		MainActivity melody = Liens.parent;
+		MainActivity parent = Liens.parent;
 		// Two states on the main screen: action 0 or 1 hides the buttons, and an action above 1
 		// shows the image of the running competence in menuImg3.
-		if(melody.inMenu == false && (melody.action == 0 || melody.action == 1))
+		if(parent.inMenu == false && (parent.action == 0 || parent.action == 1))
 		{
-			melody.bouton1.setVisibility(View.INVISIBLE);
-			melody.boutonPrec.setVisibility(View.INVISIBLE);
-			melody.bouton2.setVisibility(View.INVISIBLE);
-			melody.bouton3.setVisibility(View.INVISIBLE);
-			melody.etude.setImageResource(R.drawable.voidy);
-			melody.menuImg3.setVisibility(View.INVISIBLE);
+			parent.bouton1.setVisibility(View.INVISIBLE);
+			parent.boutonPrec.setVisibility(View.INVISIBLE);
+			parent.bouton2.setVisibility(View.INVISIBLE);
+			parent.bouton3.setVisibility(View.INVISIBLE);
+			parent.etude.setImageResource(R.drawable.voidy);
+			parent.menuImg3.setVisibility(View.INVISIBLE);
 		}
-		if(melody.inMenu == false && melody.action > 1)
+		if(parent.inMenu == false && parent.action > 1)
 		{
-			melody.bouton1.setVisibility(View.INVISIBLE);
-			melody.boutonPrec.setVisibility(View.INVISIBLE);
-			melody.bouton2.setVisibility(View.INVISIBLE);
-			melody.bouton3.setImageResource(R.drawable.boutton6);
-			melody.bouton3.setVisibility(View.INVISIBLE);
-			melody.etude.setImageResource(R.drawable.menucom2);
+			parent.bouton1.setVisibility(View.INVISIBLE);
+			parent.boutonPrec.setVisibility(View.INVISIBLE);
+			parent.bouton2.setVisibility(View.INVISIBLE);
+			parent.bouton3.setImageResource(R.drawable.boutton6);
+			parent.bouton3.setVisibility(View.INVISIBLE);
+			parent.etude.setImageResource(R.drawable.menucom2);
 			
-			melody.menuImg3.setVisibility(View.VISIBLE);
-			melody.menuImg3.setImageResource(ActionManager.getCompetence(melody.action).getImage());	
-			melody.menuImg1.setImageResource(R.drawable.voidy);
-			melody.menuImg2.setImageResource(R.drawable.voidy);
-			melody.menuImg4.setImageResource(R.drawable.voidy);
+			parent.menuImg3.setVisibility(View.VISIBLE);
+			parent.menuImg3.setImageResource(ActionManager.getCompetence(parent.action).getImage());	
+			parent.menuImg1.setImageResource(R.drawable.voidy);
+			parent.menuImg2.setImageResource(R.drawable.voidy);
+			parent.menuImg4.setImageResource(R.drawable.voidy);
 		}
 		// In a menu, bouton3 is shown and menuImg3 is hidden, so menuImg3 cannot be used here as a
 		// list image.
-		if(melody.inMenu)
+		if(parent.inMenu)
 		{
-			melody.bouton1.setVisibility(View.INVISIBLE);
-			melody.boutonPrec.setVisibility(View.INVISIBLE);
-			melody.bouton3.setImageResource(R.drawable.boutton5);
-			melody.bouton3.setVisibility(View.VISIBLE);
-			melody.menuImg3.setVisibility(View.INVISIBLE);
+			parent.bouton1.setVisibility(View.INVISIBLE);
+			parent.boutonPrec.setVisibility(View.INVISIBLE);
+			parent.bouton3.setImageResource(R.drawable.boutton5);
+			parent.bouton3.setVisibility(View.VISIBLE);
+			parent.menuImg3.setVisibility(View.INVISIBLE);
 		}		
 	}
 	/**
@@ -820,7 +820,7 @@ public class MenuManager
 	 */
 	public static void gestionAnimation(Vector<Objet> lesOb, int idSel)
 	{
-		MainActivity melody = Liens.parent;
+		MainActivity parent = Liens.parent;
 		int i;
 		
 		Objet conso = null;
@@ -834,11 +834,11 @@ public class MenuManager
 			}
 			i++;
 		}
-		if(conso != null && melody.action == 0)
+		if(conso != null && parent.action == 0)
 		{
 			// Stock counts even with no money. Only when the stock is empty does the price get
 			// compared with argent.
-			if(melody.argent >= conso.getPrix() || conso.getQuantite() > 0)
+			if(parent.argent >= conso.getPrix() || conso.getQuantite() > 0)
 			{
 				//Possible
 				if(conso.getIdCompetence() > 0)
@@ -847,35 +847,35 @@ public class MenuManager
 					// never an Animation.
 					if(conso.getIdCompetence() == 1)
 					{
-						melody.action = 2;
+						parent.action = 2;
 					}
 					if(conso.getIdCompetence() == 2)
 					{
-						melody.action = 3;
+						parent.action = 3;
 					}
 					if(conso.getIdCompetence() == 3)
 					{
-						melody.action = 4;
+						parent.action = 4;
 					}
 					if(conso.getIdCompetence() == 4)
 					{
-						melody.action = 5;
+						parent.action = 5;
 					}
 					//On lance l'action voulue
-					BaseManager.updParam("action", ""+melody.action);
-					melody.menuImg3.setImageResource(R.drawable.livre);
+					BaseManager.updParam("action", ""+parent.action);
+					parent.menuImg3.setImageResource(R.drawable.livre);
 				}
 				else
 				{
-					melody.animation = new Animation(conso);					
+					parent.animation = new Animation(conso);					
 				}
 				
 				// Stock is used before money, so an item in stock costs nothing. Only argent is
 				// written with BaseManager.updParam here; the stock change stays on the Objet.
 				if(conso.getQuantite() == 0)
 				{
-					melody.argent -= conso.getPrix();
-					BaseManager.updParam("argent", ""+melody.argent);					
+					parent.argent -= conso.getPrix();
+					BaseManager.updParam("argent", ""+parent.argent);					
 				}
 				else
 				{
@@ -883,30 +883,30 @@ public class MenuManager
 				}
 				
 				MenuManager.chargerMenu(0,0);
-				PictureManager.changeImageRessource(melody.bouton2, R.drawable.boutton4);
-				melody.contenuMenu.setVisibility(View.INVISIBLE);
+				PictureManager.changeImageRessource(parent.bouton2, R.drawable.boutton4);
+				parent.contenuMenu.setVisibility(View.INVISIBLE);
 				// The creature is shown again because afficherMenu hid it.
-				melody.bestiole.setVisibility(View.VISIBLE);	
-				if(melody.enfant == 1)
+				parent.bestiole.setVisibility(View.VISIBLE);	
+				if(parent.enfant == 1)
 				{
-					melody.bestiole2.setVisibility(View.VISIBLE);					
+					parent.bestiole2.setVisibility(View.VISIBLE);					
 				}							
 				MenuManager.chargerMenu(0,0);	
-				melody.afficherExcrement(melody.nbCrotte);	
+				parent.afficherExcrement(parent.nbCrotte);	
 				// inMenu must be false before the final gererBoutons call. The gererBoutons call
 				// inside chargerMenu ran while inMenu could still be true and set the buttons for
 				// the menu state.
-				melody.inMenu = false;
+				parent.inMenu = false;
 				// getFond is called again here, so a new background is drawn each time an item is
 				// used.
-				melody.content.setBackgroundResource(MenuManager.getFond(melody.ageTama, melody.race, melody.nuit));	
+				parent.content.setBackgroundResource(MenuManager.getFond(parent.ageTama, parent.race, parent.nuit));	
 				MenuManager.preparerMenu();	
 				gererBoutons();				
 			}
 			else
 			{
 				//Impossible
-				melody.message("Erreur: Ce produit coûte "+conso.getPrix()+" et vous n'avez que "+melody.argent);
+				parent.message("Erreur: Ce produit coûte "+conso.getPrix()+" et vous n'avez que "+parent.argent);
 			}
 		}
 	}
