@@ -98,9 +98,7 @@ public class Animation {
 					Liens.parent.faim = 100;
 				}
 
-				String idEdit = "" + Liens.parent.faim;
-
-				BaseManager.updParam("faim", idEdit);
+				BaseManager.updParam("faim", "" + Liens.parent.faim);
 
 			}
 
@@ -111,9 +109,7 @@ public class Animation {
 					Liens.parent.soif = 100;
 				}
 
-				String idEdit = "" + Liens.parent.soif;
-
-				BaseManager.updParam("soif", idEdit);
+				BaseManager.updParam("soif", "" + Liens.parent.soif);
 
 			}
 
@@ -124,9 +120,7 @@ public class Animation {
 					Liens.parent.hygiene = 100;
 				}
 
-				String idEdith = "" + Liens.parent.hygiene;
-
-				BaseManager.updParam("hygiene", idEdith);
+				BaseManager.updParam("hygiene", "" + Liens.parent.hygiene);
 
 			}
 			// Dans le cas où c'est l'image de la poubelle

@@ -191,9 +191,8 @@ public class Carte {
 	 * @return uneCarte
 	 */
 	public static Carte aleaCarte(Vector<Carte> leDeck) {
-		Carte uneCarte = null;
 		// One draw among all the deck's cards, the first one included.
-		uneCarte = leDeck.get(Liens.parent.nbAlea(0, leDeck.size() - 1));
+		Carte uneCarte = leDeck.get(Liens.parent.nbAlea(0, leDeck.size() - 1));
 		System.err.println(uneCarte);
 		return uneCarte;
 	}

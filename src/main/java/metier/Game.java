@@ -94,21 +94,18 @@ public class Game {
 		// number does nothing.
 		case 1:
 			// LA : ACTIVITEE DU JEU 1
-			Intent intent1 = new Intent(Liens.parent, Blackjack.class);
-			Liens.parent.startActivity(intent1);
+			Liens.parent.startActivity(new Intent(Liens.parent, Blackjack.class));
 
 			break;
 
 		case 2:
 			// LA : ACTIVITEE DU JEU 2
-			Intent intent2 = new Intent(Liens.parent, PierreFeuilleCiseau.class);
-			Liens.parent.startActivity(intent2);
+			Liens.parent.startActivity(new Intent(Liens.parent, PierreFeuilleCiseau.class));
 
 			break;
 		case 3:
 			// LA : ACTIVITEE DU JEU 3
-			Intent intent3 = new Intent(Liens.parent, Taupe.class);
-			Liens.parent.startActivity(intent3);
+			Liens.parent.startActivity(new Intent(Liens.parent, Taupe.class));
 
 			break;
 

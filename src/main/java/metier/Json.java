@@ -37,16 +37,13 @@ public class Json {
 
 		try {
 
-			String jsonString = reponse;
 			// The whole string is parsed again on every call. A JSON error, a missing key or an
 			// out-of-range index prints a trace and returns the empty string.
-			JSONObject jsonResult = new JSONObject(jsonString);
+			JSONObject jsonResult = new JSONObject(reponse);
 
 			JSONArray android = jsonResult.getJSONArray(nameObj);
 
 			if (android != null) {
-				String[] ss = new String[android.length()];
-
 				JSONObject c = android.getJSONObject(num);
 				rep = c.getString(name);
 

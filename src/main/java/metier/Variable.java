@@ -89,8 +89,7 @@ public class Variable {
      * The description is empty when the two-argument constructor was used.
      */
     public Stat getStat(){
-        Stat unS = new Stat(desc,this,R.drawable.stat);
-        return unS;
+        return new Stat(desc,this,R.drawable.stat);
     }
 
     /**

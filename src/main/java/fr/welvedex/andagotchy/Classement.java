@@ -71,7 +71,7 @@ public class Classement extends Activity {
 					mListView.setAdapter(adapter);
 					int add=0;
 					if(tb.isChecked()){
-						add=1*3;
+						add=3;
 					}
 					int num=ancMode+add+2;
 					
@@ -128,7 +128,7 @@ public class Classement extends Activity {
 		mListView.setAdapter(adapter);	
 		int add=0;
 		if(tb.isChecked()){
-			add=1*3;
+			add=3;
 		}
 		
 		ancMode=num;

@@ -417,9 +417,7 @@ public class Jardin extends Activity  implements Chronometer.OnChronometerTickLi
 	                         {
 	                         public void onClick(View v)
 	                         {
-	                        	 ImageView imageView = (ImageView)v;
-	                        	 int compt = Liens.jardin.lesViews.indexOf(imageView);
-	                        	 tape(compt);
+	                        	 tape(Liens.jardin.lesViews.indexOf(v));
 	                         }
 	                         }
 	              );

@@ -35,12 +35,10 @@ public class MenuManager
 		switch(numMenu)
 		{
 			case 1:
-				Intent i = new Intent(Liens.parent,Selection_Objet.class);
-				Liens.parent.startActivity(i);
+				Liens.parent.startActivity(new Intent(Liens.parent,Selection_Objet.class));
 			break;
 			case 2:
-				Intent i2 = new Intent(Liens.parent,Selection_Objet.class);
-				Liens.parent.startActivity(i2);
+				Liens.parent.startActivity(new Intent(Liens.parent,Selection_Objet.class));
 			break;
 			case 3:
 				// Starting this animation needs the main screen, no running animation and no
@@ -67,8 +65,7 @@ public class MenuManager
 				}
 			break;
 			case 6:
-				Intent i3 = new Intent(Liens.parent,Jeu.class);
-				Liens.parent.startActivity(i3);
+				Liens.parent.startActivity(new Intent(Liens.parent,Jeu.class));
 			break;
 			case 7:
 				//Bascule entre le mode jour et le mode nuit
@@ -86,15 +83,13 @@ public class MenuManager
 				}
 			break;
 			case 8:
-				Intent i4 = new Intent(Liens.parent,View_Variable.class);
-				Liens.parent.startActivity(i4);
+				Liens.parent.startActivity(new Intent(Liens.parent,View_Variable.class));
 			break;
 			case 9:
 				// Age is counted in days, and at least 5 is required.
 				if(parent.ageTama >= 5)
 				{
-					Intent i5 = new Intent(Liens.parent,Reproduction.class);
-					Liens.parent.startActivity(i5);
+					Liens.parent.startActivity(new Intent(Liens.parent,Reproduction.class));
 				}
 				else
 				{
@@ -102,32 +97,25 @@ public class MenuManager
 				}
 			break;
 			case 10:
-				Intent i6 = new Intent(Liens.parent,Inventaire.class);
-				Liens.parent.startActivity(i6);
+				Liens.parent.startActivity(new Intent(Liens.parent,Inventaire.class));
 			break;
 			case 11:
-				Intent i7 = new Intent(Liens.parent,Competence.class);
-				Liens.parent.startActivity(i7);
+				Liens.parent.startActivity(new Intent(Liens.parent,Competence.class));
 			break;
 			case 12:
-				Intent i8 = new Intent(Liens.parent,Commerce.class);
-				Liens.parent.startActivity(i8);
+				Liens.parent.startActivity(new Intent(Liens.parent,Commerce.class));
 			break;
 			case 13:
-				Intent i9 = new Intent(Liens.parent,Classement.class);
-				Liens.parent.startActivity(i9);
+				Liens.parent.startActivity(new Intent(Liens.parent,Classement.class));
 			break;
 			case 14:
-				Intent i10 = new Intent(Liens.parent,Jardin.class);
-				Liens.parent.startActivity(i10);
+				Liens.parent.startActivity(new Intent(Liens.parent,Jardin.class));
 			break;
 			case 15:
-				Intent i11 = new Intent(Liens.parent,Options.class);
-				Liens.parent.startActivity(i11);
+				Liens.parent.startActivity(new Intent(Liens.parent,Options.class));
 			break;
 			case 16:
-				Intent i12 = new Intent(Liens.parent,Statistique.class);
-				Liens.parent.startActivity(i12);
+				Liens.parent.startActivity(new Intent(Liens.parent,Statistique.class));
 			break;
 			default:
 				parent.message("Erreur de chargement du menu.");
@@ -424,11 +412,11 @@ public class MenuManager
 					{
 						// For example, night with rand 2 gives "fondnuit1o2". Races 1 and 2 both
 						// use the images numbered 1.
-						fond = PictureManager.getIdPicture("fondnuit"+""+1+"o"+rand);
+						fond = PictureManager.getIdPicture("fondnuit1o"+rand);
 					}						
 					else
 					{
-						fond = PictureManager.getIdPicture("fondjour"+""+1+"o"+rand);
+						fond = PictureManager.getIdPicture("fondjour1o"+rand);
 					}
 				break;
 				case 2:
@@ -442,11 +430,11 @@ public class MenuManager
 					
 					if(nuit)
 					{
-						fond = PictureManager.getIdPicture("fondnuit"+""+1+"o"+rand);
+						fond = PictureManager.getIdPicture("fondnuit1o"+rand);
 					}						
 					else
 					{
-						fond = PictureManager.getIdPicture("fondjour"+""+1+"o"+rand);
+						fond = PictureManager.getIdPicture("fondjour1o"+rand);
 					}
 				break;
 				case 3:
@@ -461,11 +449,11 @@ public class MenuManager
 					if(nuit)
 					{
 						// For example, day with rand 3 gives "fondjour3o3".
-						fond = PictureManager.getIdPicture("fondnuit"+""+3+"o"+rand);
+						fond = PictureManager.getIdPicture("fondnuit3o"+rand);
 					}						
 					else
 					{
-						fond = PictureManager.getIdPicture("fondjour"+""+3+"o"+rand);
+						fond = PictureManager.getIdPicture("fondjour3o"+rand);
 					}
 				break;
 				case 4:
@@ -489,11 +477,11 @@ public class MenuManager
 					
 					if(nuit)
 					{
-						fond = PictureManager.getIdPicture("fondnuit"+""+5+"o"+rand);
+						fond = PictureManager.getIdPicture("fondnuit5o"+rand);
 					}						
 					else
 					{
-						fond = PictureManager.getIdPicture("fondjour"+""+5+"o"+rand);
+						fond = PictureManager.getIdPicture("fondjour5o"+rand);
 					}
 				break;
 			}	
@@ -759,13 +747,11 @@ public class MenuManager
 				// The games do not depend on the page; only slots 1 and 2 do anything.
 				if(idSel == 1)
 				{
-					Intent i = new Intent(Liens.parent,Blackjack.class);
-					Liens.parent.startActivity(i);					
+					Liens.parent.startActivity(new Intent(Liens.parent,Blackjack.class));
 				}
 				else if(idSel == 2)
 				{
-					Intent ii = new Intent(Liens.parent,PierreFeuilleCiseau.class);
-					Liens.parent.startActivity(ii);						
+					Liens.parent.startActivity(new Intent(Liens.parent,PierreFeuilleCiseau.class));
 				}
 			break;
 			case 10:

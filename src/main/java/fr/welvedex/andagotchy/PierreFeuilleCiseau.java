@@ -242,12 +242,11 @@ public void jouer(int coup)
     }
     else if (nbPartieGagnee >= 3)
     {
-        int temp = mise;
         // The payout is three times the bet, so a bet of 8 adds 24. It is saved with updParam so
         // the new balance persists.
         Liens.parent.argent += mise*3;
         BaseManager.updParam("argent", ""+Liens.parent.argent);
-        txt1.setText("Gagné, +"+ (temp*3)+" pièces !");
+        txt1.setText("Gagné, +"+ (mise*3)+" pièces !");
         mise = 0;
         stade = 2;
         init_stade(stade);

@@ -82,7 +82,7 @@ public class Selection_Objet extends Activity {
                                     p.action = 4;
                                 if (laSel.getIdCompetence() == 4)
                                     p.action = 5;
-                                BaseManager.updParam("action", "".concat(p.action + ""));
+                                BaseManager.updParam("action", "" + p.action);
                             } else {
                                 p.animation = new Animation(laSel);
                             }
@@ -90,7 +90,7 @@ public class Selection_Objet extends Activity {
                             // consumed and nothing is paid.
                             if (laSel.getQuantite() == 0) {
                                 p.argent -= laSel.getPrix();
-                                BaseManager.updParam("argent", "" + p.argent + "");
+                                BaseManager.updParam("argent", "" + p.argent);
                             } else
                                 laSel.setQuantite(laSel.getQuantite() - 1);
                         }

@@ -505,10 +505,9 @@ public class Taupe extends Activity implements Chronometer.OnChronometerTickList
                 uneV.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ImageView laVue = (ImageView)view;
                         // The position comes from the list index, which matches
                         // taupeItem.position.
-                        int position = lesViews.indexOf(laVue);
+                        int position = lesViews.indexOf(view);
                         int res = tape(position);
                         // Taps outside a running game still clear hit taupes but can never cause a
                         // loss.
