@@ -24,8 +24,8 @@ import metier.Objet_exec;
  */
 public class CommerceAdapter extends ArrayAdapter<Objet_Sell> {
 private int fct;
-  public CommerceAdapter(Context context, ArrayList<Objet_Sell> tweets,int fonctionement) {
-     super(context, 0, tweets);
+  public CommerceAdapter(Context context, ArrayList<Objet_Sell> articles,int fonctionement) {
+     super(context, 0, articles);
      fct=fonctionement;
   }
 
@@ -33,17 +33,17 @@ private int fct;
   
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-	final Objet_Sell tweet = getItem(position);
+	final Objet_Sell article = getItem(position);
      if (convertView == null) {
         convertView = LayoutInflater.from(getContext()).inflate(R.layout.lay_commerce, parent, false);
      }
      //Si la vue n'existe pas, on la crée
      //sinon, on la recycle
-     TweetViewHolder viewHolder = (TweetViewHolder) convertView.getTag();
+     PrivateViewHolder viewHolder = (PrivateViewHolder) convertView.getTag();
      // The holder is cached in the view's tag so findViewById runs only once per inflated row.
      if (viewHolder == null) {
         //On instancie un nouvel holder
-        viewHolder = new TweetViewHolder();
+        viewHolder = new PrivateViewHolder();
         viewHolder.nomObj = (TextView) convertView.findViewById(R.id.nom);
         viewHolder.descObj = (TextView) convertView.findViewById(R.id.desc);
         viewHolder.avatar = (ImageView) convertView.findViewById(R.id.avatar);
@@ -53,18 +53,18 @@ private int fct;
         // On attache l'objet au convertView
         convertView.setTag(viewHolder);
      }
-    viewHolder.nomObj.setText(tweet.getObjetAssocie().getName());
+    viewHolder.nomObj.setText(article.getObjetAssocie().getName());
     
-    viewHolder.descObj.setText(tweet.getObjetAssocie().getDesc());
+    viewHolder.descObj.setText(article.getObjetAssocie().getDesc());
     
-    viewHolder.avatar.setImageResource(tweet.getObjetAssocie().getImage());
+    viewHolder.avatar.setImageResource(article.getObjetAssocie().getImage());
     
     
     
     // Concatenating with "" passes a String; an int given to setText would be read as a resource
     // id.
-    viewHolder.prixPiece.setText(""+tweet.getPrix_VentePiece());
-    viewHolder.prixRubis.setText(""+tweet.getPrix_VenteRubis());
+    viewHolder.prixPiece.setText(""+article.getPrix_VentePiece());
+    viewHolder.prixRubis.setText(""+article.getPrix_VenteRubis());
     
    // on affecte un click au bouton
    viewHolder.bouton1.setOnClickListener(new View.OnClickListener() {
@@ -79,8 +79,8 @@ private int fct;
    	   	  // getPositionForView gives -1 when the row is not a current child of the list; the
    	   	  // purchase is then skipped and a message shown.
    	   	  if (position>-1) {
-			  Objet_Sell tweet = getItem(position);
-			  Objet_exec.achat(tweet);
+			  Objet_Sell article = getItem(position);
+			  Objet_exec.achat(article);
    	   	  }
    	      else
    	    	  Liens.parent.message("Erreur interne.");
@@ -89,7 +89,7 @@ private int fct;
 
    return convertView;  
   }
-  private static class TweetViewHolder {
+  private static class PrivateViewHolder {
 	     public TextView nomObj;
 	     public TextView descObj;
 	     public ImageView avatar;

@@ -23,8 +23,8 @@ import metier.Objet_exec;
  */
 public class InventaireAdapter extends ArrayAdapter<Inventaire_Element> {
 private int fct;
-  public InventaireAdapter(Context context, ArrayList<Inventaire_Element> tweets,int fonctionement) {
-     super(context, 0, tweets);
+  public InventaireAdapter(Context context, ArrayList<Inventaire_Element> elements,int fonctionement) {
+     super(context, 0, elements);
      fct=fonctionement;
   }
 
@@ -32,16 +32,16 @@ private int fct;
   
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-	final Inventaire_Element tweet = getItem(position);
+	final Inventaire_Element element = getItem(position);
      if (convertView == null) {
         convertView = LayoutInflater.from(getContext()).inflate(R.layout.lay_inventaire, parent, false);
      }
      //Si la vue n'existe pas, on la crée
      //sinon, on la recycle
-     TweetViewHolder viewHolder = (TweetViewHolder) convertView.getTag();
+     PrivateViewHolder viewHolder = (PrivateViewHolder) convertView.getTag();
      if (viewHolder == null) {
         //On instancie un nouvel holder
-        viewHolder = new TweetViewHolder();
+        viewHolder = new PrivateViewHolder();
         viewHolder.nomObj = (TextView) convertView.findViewById(R.id.nom);
         viewHolder.descObj = (TextView) convertView.findViewById(R.id.desc);
         viewHolder.avatar = (ImageView) convertView.findViewById(R.id.avatar);
@@ -50,20 +50,20 @@ private int fct;
         // On attache l'objet au convertView
         convertView.setTag(viewHolder);
      }
-    viewHolder.nomObj.setText(tweet.getObjetAssocie().getName());
+    viewHolder.nomObj.setText(element.getObjetAssocie().getName());
     
-    viewHolder.descObj.setText(tweet.getObjetAssocie().getDesc());
+    viewHolder.descObj.setText(element.getObjetAssocie().getDesc());
     
-    viewHolder.avatar.setImageResource(tweet.getObjetAssocie().getImage());
+    viewHolder.avatar.setImageResource(element.getObjetAssocie().getImage());
     
     
     
     // Appending "" makes this a String; a bare int would be taken as a resource id.
-    viewHolder.quantite.setText(tweet.getQuantite()+"");
+    viewHolder.quantite.setText(element.getQuantite()+"");
     
    // on affecte un click au bouton
-    if (tweet.getObjetAssocie().getExec() != null) {
-	    if(tweet.getObjetAssocie().getExec().getNumExec() == 0)
+    if (element.getObjetAssocie().getExec() != null) {
+	    if(element.getObjetAssocie().getExec().getNumExec() == 0)
 	    {
 	    	viewHolder.bouton1.setEnabled(false);
 			viewHolder.bouton1.setVisibility(View.INVISIBLE);
@@ -86,14 +86,14 @@ private int fct;
    	      View parentRow = (View) v.getParent();
    	      ListView listView = (ListView) parentRow.getParent();
    	      int position = listView.getPositionForView(parentRow);
-		  Inventaire_Element tweet = getItem(position);
-		  Objet_exec.execute(tweet.getObjetAssocie());
+		  Inventaire_Element element = getItem(position);
+		  Objet_exec.execute(element.getObjetAssocie());
    	}
 	});
 
    return convertView;  
   }
-  private class TweetViewHolder {
+  private class PrivateViewHolder {
 	     public TextView nomObj;
 	     public TextView descObj;
 	     public ImageView avatar;

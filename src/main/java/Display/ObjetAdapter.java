@@ -20,8 +20,8 @@ import metier.TypePlante;
  */
 public class ObjetAdapter extends ArrayAdapter<Objet> {
 private int fct;
-  public ObjetAdapter(Context context, ArrayList<Objet> tweets,int fonctionement) {
-     super(context, 0, tweets);
+  public ObjetAdapter(Context context, ArrayList<Objet> objets,int fonctionement) {
+     super(context, 0, objets);
      fct=fonctionement;
   }
   

@@ -23,8 +23,8 @@ import metier.Variable;
  */
 public class ReproductionAdapter extends ArrayAdapter<ReproductionStock> {
 private int fct;
-  public ReproductionAdapter(Context context, ArrayList<ReproductionStock> tweets,int fonctionement) {
-     super(context, 0, tweets);
+  public ReproductionAdapter(Context context, ArrayList<ReproductionStock> stocks,int fonctionement) {
+     super(context, 0, stocks);
      fct=fonctionement;
   }
 
@@ -35,16 +35,16 @@ private int fct;
   
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-	final ReproductionStock tweet = getItem(position);
+	final ReproductionStock stock = getItem(position);
      if (convertView == null) {
         convertView = LayoutInflater.from(getContext()).inflate(R.layout.lay_reproduction, parent, false);
      }
      //Si la vue n'existe pas, on la crée
      //sinon, on la recycle
-     TweetViewHolder viewHolder = (TweetViewHolder) convertView.getTag();
+     PrivateViewHolder viewHolder = (PrivateViewHolder) convertView.getTag();
      if (viewHolder == null) {
         //On instancie un nouvel holder
-        viewHolder = new TweetViewHolder();
+        viewHolder = new PrivateViewHolder();
         viewHolder.pseudo = (TextView) convertView.findViewById(R.id.nom);
         viewHolder.text = (TextView) convertView.findViewById(R.id.desc);
         viewHolder.avatar = (ImageView) convertView.findViewById(R.id.avatar);
@@ -58,53 +58,53 @@ private int fct;
     
     String jours="";
 	// Together the two tests cover every age: above 1 gives "jours", while 0 and 1 give "jour".
-	if (tweet.getLaCrea().getAge()>1)
+	if (stock.getLaCrea().getAge()>1)
 		jours="jours";
-	if(tweet.getLaCrea().getAge()<2)
+	if(stock.getLaCrea().getAge()<2)
 		jours="jour";
 	   String envie;
 	   
 	  
 	   // vie 1 means alive and 0 means dead; any other value is shown as a baby. For example, age
 	   // 3 with vie 0 reads "mort à 3 jours".
-	   if (tweet.getLaCrea().getVie()==1)
-	    envie="vivant, "+tweet.getLaCrea().getAge()+" "+jours;
-	   else if (tweet.getLaCrea().getVie()==0)
-	    envie="mort à "+tweet.getLaCrea().getAge()+" "+jours;
+	   if (stock.getLaCrea().getVie()==1)
+	    envie="vivant, "+stock.getLaCrea().getAge()+" "+jours;
+	   else if (stock.getLaCrea().getVie()==0)
+	    envie="mort à "+stock.getLaCrea().getAge()+" "+jours;
 	   else 
-	    envie="bambin de "+tweet.getLaCrea().getAge()+" "+jours;
+	    envie="bambin de "+stock.getLaCrea().getAge()+" "+jours;
 	   
 	   if (fct == 1) {
 		   // An empty pseudo falls back to showing the id. A null pseudo would throw here.
-		   if (tweet.getLaCrea().getPseudo().equals("")) {
-			   viewHolder.pseudo.setText("ID: "+tweet.getLaCrea().getIdU());
+		   if (stock.getLaCrea().getPseudo().equals("")) {
+			   viewHolder.pseudo.setText("ID: "+stock.getLaCrea().getIdU());
 		   }
 		   else {
-			   viewHolder.pseudo.setText("Pseudo: "+tweet.getLaCrea().getPseudo());
+			   viewHolder.pseudo.setText("Pseudo: "+stock.getLaCrea().getPseudo());
 		   }
-		   viewHolder.text.setText("Nom: "+tweet.getLaCrea().getNom()+", "+envie);
+		   viewHolder.text.setText("Nom: "+stock.getLaCrea().getNom()+", "+envie);
 	   }
 	   else if (fct == 2) {
-		   viewHolder.pseudo.setText("Nom: "+tweet.getLaCrea().getNom());
-		   viewHolder.text.setText("Score: "+tweet.getLaCrea().getScore()+", "+ envie);
+		   viewHolder.pseudo.setText("Nom: "+stock.getLaCrea().getNom());
+		   viewHolder.text.setText("Score: "+stock.getLaCrea().getScore()+", "+ envie);
 	   }
 	   
 	   // From age 1 on, the picture name is built from the race; age 0 uses one fixed picture.
-	   if (tweet.getLaCrea().getAge() > 0)
-		   PictureManager.changeImageRessource(viewHolder.avatar, PictureManager.getIdPicture("h"+tweet.getLaCrea().getRace()+"an1"));
+	   if (stock.getLaCrea().getAge() > 0)
+		   PictureManager.changeImageRessource(viewHolder.avatar, PictureManager.getIdPicture("h"+stock.getLaCrea().getRace()+"an1"));
 	   else  PictureManager.changeImageRessource(viewHolder.avatar, PictureManager.getIdPicture("hen1"));
-	   int age = tweet.getLaCrea().getAge();
+	   int age = stock.getLaCrea().getAge();
 	   // A dead creature older than 0 is colored as if its age were 1.
-	   if (tweet.getLaCrea().getVie()==0 && age>0)
+	   if (stock.getLaCrea().getVie()==0 && age>0)
 		   age=1;
-	   Liens.parent.colorationNoLight(viewHolder.avatar, age, tweet.getLaCrea().getRed(), tweet.getLaCrea().getGreen(), tweet.getLaCrea().getBlue());
-	   Variable.affVariable(viewHolder.c1, tweet.getLaCrea().getC1(), 1);
-	   Variable.affVariable(viewHolder.c2, tweet.getLaCrea().getC2(), 1);
-	   Variable.affVariable(viewHolder.c3, tweet.getLaCrea().getC3(), 1);
-	   Variable.affVariable(viewHolder.c4, tweet.getLaCrea().getC4(), 1);
+	   Liens.parent.colorationNoLight(viewHolder.avatar, age, stock.getLaCrea().getRed(), stock.getLaCrea().getGreen(), stock.getLaCrea().getBlue());
+	   Variable.affVariable(viewHolder.c1, stock.getLaCrea().getC1(), 1);
+	   Variable.affVariable(viewHolder.c2, stock.getLaCrea().getC2(), 1);
+	   Variable.affVariable(viewHolder.c3, stock.getLaCrea().getC3(), 1);
+	   Variable.affVariable(viewHolder.c4, stock.getLaCrea().getC4(), 1);
    return convertView;
   }
- private class TweetViewHolder {
+ private class PrivateViewHolder {
      public TextView pseudo;
      public TextView text;
      public ImageView avatar;

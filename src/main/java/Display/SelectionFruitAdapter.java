@@ -20,8 +20,8 @@ import metier.TypePlante;
  */
 public class SelectionFruitAdapter extends ArrayAdapter<Objet> {
 private int fct;
-  public SelectionFruitAdapter(Context context, ArrayList<Objet> tweets,int fonctionement) {
-     super(context, 0, tweets);
+  public SelectionFruitAdapter(Context context, ArrayList<Objet> objets,int fonctionement) {
+     super(context, 0, objets);
      fct=fonctionement;
   }
 

@@ -41,10 +41,10 @@ public class Json {
 			// out-of-range index prints a trace and returns the empty string.
 			JSONObject jsonResult = new JSONObject(reponse);
 
-			JSONArray android = jsonResult.getJSONArray(nameObj);
+			JSONArray tableau = jsonResult.getJSONArray(nameObj);
 
-			if (android != null) {
-				JSONObject c = android.getJSONObject(num);
+			if (tableau != null) {
+				JSONObject c = tableau.getJSONObject(num);
 				rep = c.getString(name);
 
 			}

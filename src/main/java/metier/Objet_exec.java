@@ -102,15 +102,15 @@ public class Objet_exec {
 				case 5 :{
 					//Changer de race
 					Inventaire.addObj(unO,-1);
-					int res = p.race;
+					int ancienneRace = p.race;
 					// The item is consumed before the draw. The draw repeats until it differs from
 					// the current race, so this only ends when NB_RACE is at least 2.
-					int tmp = p.nbAlea(1,MainActivity.NB_RACE);
-					while(res==tmp){
-						tmp = p.nbAlea(1,MainActivity.NB_RACE);
+					int nouvelleRace = p.nbAlea(1,MainActivity.NB_RACE);
+					while(ancienneRace==nouvelleRace){
+						nouvelleRace = p.nbAlea(1,MainActivity.NB_RACE);
 					}
-					p.message("Nouvelle race: n°"+tmp);
-					p.race=tmp;
+					p.message("Nouvelle race: n°"+nouvelleRace);
+					p.race=nouvelleRace;
 					BaseManager.updParam("race",p.race+"");
 					Liens.inventaire.finish();
 				}

@@ -162,7 +162,7 @@ public class BruceWork {
 	    		if (nameExe.equals("saveTrame")) {
 					GetDataJSON g;
 					g = new GetDataJSON(Liens.parent, myJSON,
-							Liens.parent.getBaseContext(), "http://www.serveur-jeu.example/web/saveTrame.php?idU=" + param+"&trame="+Liens.temp, nameExe, stade);
+							Liens.parent.getBaseContext(), "http://www.serveur-jeu.example/web/saveTrame.php?idU=" + param+"&trame="+Liens.trame, nameExe, stade);
 					g.execute();
 				}	
 			}

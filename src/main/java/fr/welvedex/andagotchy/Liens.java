@@ -19,6 +19,6 @@ public class Liens {
 	
 	public static boolean pause = false;
 	
-	public static String temp;
+	public static String trame;
 	public static int temp2;
 }

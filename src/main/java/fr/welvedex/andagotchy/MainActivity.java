@@ -416,7 +416,7 @@ public class MainActivity extends Activity implements Chronometer.OnChronometerT
 		}
 		getData(ageTama + "_" + rouge + "_" + vert + "_" + bleu + "_" + race + "_" + intelligence + "_" + logique + "_"
 				+ physique + "_" + musique + "_" + getScore() + "_" + (enVie ? 1 : 0), "cr", 0);
-		Liens.temp = faim + "_" + soif + "_" + sommeil + "_" + hygiene + "_" + argent + "_" + poids + "_" + nbCrotte + "_" + karma;
+		Liens.trame = faim + "_" + soif + "_" + sommeil + "_" + hygiene + "_" + argent + "_" + poids + "_" + nbCrotte + "_" + karma;
 		getData(idanda, "saveTrame", 0);
 		getData(idanda, "getNaiss", 0);
 	}
