@@ -1,5 +1,6 @@
 package metier;
 
+import fr.welvedex.andagotchy.ActionManager;
 import fr.welvedex.andagotchy.BaseManager;
 import fr.welvedex.andagotchy.Inventaire;
 import fr.welvedex.andagotchy.Liens;
@@ -49,10 +50,10 @@ public class Objet_exec {
 					// Only ids 1 to 4 change the action, each to id + 1. A larger id still saves
 					// the current action and consumes the item.
 					if (unO.getIdCompetence()>0 ) {
-						if (unO.getIdCompetence() == 1) p.action = 2;
-						if (unO.getIdCompetence() == 2) p.action = 3;
-						if (unO.getIdCompetence() == 3) p.action = 4;
-						if (unO.getIdCompetence() == 4) p.action = 5;
+						if (unO.getIdCompetence() == 1) p.action = ActionManager.ACTION_LIRE_SCIENCE;
+						if (unO.getIdCompetence() == 2) p.action = ActionManager.ACTION_LIRE_LOGIQUE;
+						if (unO.getIdCompetence() == 3) p.action = ActionManager.ACTION_LIRE_PHYSIQUE;
+						if (unO.getIdCompetence() == 4) p.action = ActionManager.ACTION_LIRE_MUSIQUE;
 						BaseManager.updParam("action",p.action+"");
 						Inventaire.addObj(unO,-1);
 						Liens.inventaire.finish();

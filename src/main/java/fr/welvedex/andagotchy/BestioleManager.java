@@ -64,7 +64,7 @@ public class BestioleManager {
 			carHumeur = HEUREUX;
 			break;
 		case 2:
-			carHumeur = MAIGRE;
+			carHumeur = MAL_HEUREUX;
 			break;
 		case 3:
 			carHumeur = TRISTE;
@@ -99,14 +99,14 @@ public class BestioleManager {
 				else if (humeur.equals("o")) { maxPicture = 0; }
 			}
 			else if (poid.equals("n")) {
-				if (humeur.equals("h")) { maxPicture = 3; }
+				if (humeur.equals("h")) { maxPicture = PictureManager.NB_TAMAHEN; }
 				else if (humeur.equals("m")) { maxPicture = 0; }
 				else if (humeur.equals("t")) { maxPicture = 0; }
-				else if (humeur.equals("d")) { maxPicture = 3; }
-				else if (humeur.equals("o")) { maxPicture = 1; }
+				else if (humeur.equals("d")) { maxPicture = PictureManager.NB_TAMADEN; }
+				else if (humeur.equals("o")) { maxPicture = PictureManager.NB_TAMAOEN; }
 			}
 			else {
-				if (humeur.equals("h")) { maxPicture = 4; }
+				if (humeur.equals("h")) { maxPicture = PictureManager.NB_TAMAHEG; }
 				else if (humeur.equals("m")) { maxPicture = 0; }
 				else if (humeur.equals("t")) { maxPicture = 0; }
 				else if (humeur.equals("d")) { maxPicture = 0; }
@@ -122,11 +122,11 @@ public class BestioleManager {
 				else if (humeur.equals("o")) { maxPicture = 0; }
 			}
 			else if (poid.equals("N")) {
-				if (humeur.equals("h")) { maxPicture = 5; }
+				if (humeur.equals("h")) { maxPicture = PictureManager.NB_TAMAHAN; }
 				else if (humeur.equals("m")) { maxPicture = 0; }
 				else if (humeur.equals("t")) { maxPicture = 0; }
-				else if (humeur.equals("d")) { maxPicture = 3; }
-				else if (humeur.equals("o")) { maxPicture = 1; }
+				else if (humeur.equals("d")) { maxPicture = PictureManager.NB_TAMADAN; }
+				else if (humeur.equals("o")) { maxPicture = PictureManager.NB_TAMAOAN; }
 			}
 			else {
 				if (humeur.equals("h")) { maxPicture = 0; }
@@ -146,11 +146,11 @@ public class BestioleManager {
 				else if (humeur.equals("o")) { maxPicture = 0; }
 			}
 			else if (poid.equals("n")) {
-				if (humeur.equals("h")) { maxPicture = 5; }
+				if (humeur.equals("h")) { maxPicture = PictureManager.NB_TAMAHVN; }
 				else if (humeur.equals("m")) { maxPicture = 0; }
 				else if (humeur.equals("t")) { maxPicture = 0; }
-				else if (humeur.equals("d")) { maxPicture = 3; }
-				else if (humeur.equals("o")) { maxPicture = 1; }
+				else if (humeur.equals("d")) { maxPicture = PictureManager.NB_TAMADVN; }
+				else if (humeur.equals("o")) { maxPicture = PictureManager.NB_TAMAOVN; }
 			}
 			else {
 				if (humeur.equals("h")) { maxPicture = 0; }

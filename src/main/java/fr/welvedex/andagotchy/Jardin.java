@@ -1,5 +1,7 @@
 package fr.welvedex.andagotchy;
 
+import Display.AndaErreur;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -441,7 +443,7 @@ public class Jardin extends Activity  implements Chronometer.OnChronometerTickLi
                lePot.planter(nouveauPlant);
         }else
         {
-               Liens.parent.message("Erreur #J001");
+               Liens.parent.message("Erreur "+AndaErreur.codeJ001);
         }
 	        
 	        rafraichir();

@@ -43,14 +43,14 @@ public class MenuManager
 			case 3:
 				// Starting this animation needs the main screen, no running animation and no
 				// action. Passing page 0 makes list menus show empty slots.
-				if(parent.inMenu == false && parent.animation == null && parent.action == 0)
+				if(parent.inMenu == false && parent.animation == null && parent.action == ActionManager.ACTION_AUCUNE)
 				{
 					parent.animation = new Animation(parent.medoc);
 					MenuManager.chargerMenu(parent.menuCourant, 0);
 				}
 			break;
 			case 4:
-				if(parent.animation == null && parent.action == 0 && parent.inMenu == false)
+				if(parent.animation == null && parent.action == ActionManager.ACTION_AUCUNE && parent.inMenu == false)
 				{
 					parent.animation = new Animation(parent.savon);
 					MenuManager.chargerMenu(parent.menuCourant, 0);
@@ -764,7 +764,7 @@ public class MenuManager
 		MainActivity parent = Liens.parent;
 		// Two states on the main screen: action 0 or 1 hides the buttons, and an action above 1
 		// shows the image of the running competence in menuImg3.
-		if(parent.inMenu == false && (parent.action == 0 || parent.action == 1))
+		if(parent.inMenu == false && (parent.action == ActionManager.ACTION_AUCUNE || parent.action == ActionManager.ACTION_DORMIR))
 		{
 			parent.bouton1.setVisibility(View.INVISIBLE);
 			parent.boutonPrec.setVisibility(View.INVISIBLE);
@@ -773,7 +773,7 @@ public class MenuManager
 			parent.etude.setImageResource(R.drawable.voidy);
 			parent.menuImg3.setVisibility(View.INVISIBLE);
 		}
-		if(parent.inMenu == false && parent.action > 1)
+		if(parent.inMenu == false && parent.action > ActionManager.ACTION_DORMIR)
 		{
 			parent.bouton1.setVisibility(View.INVISIBLE);
 			parent.boutonPrec.setVisibility(View.INVISIBLE);
@@ -820,7 +820,7 @@ public class MenuManager
 			}
 			i++;
 		}
-		if(conso != null && parent.action == 0)
+		if(conso != null && parent.action == ActionManager.ACTION_AUCUNE)
 		{
 			// Stock counts even with no money. Only when the stock is empty does the price get
 			// compared with argent.
@@ -833,19 +833,19 @@ public class MenuManager
 					// never an Animation.
 					if(conso.getIdCompetence() == 1)
 					{
-						parent.action = 2;
+						parent.action = ActionManager.ACTION_LIRE_SCIENCE;
 					}
 					if(conso.getIdCompetence() == 2)
 					{
-						parent.action = 3;
+						parent.action = ActionManager.ACTION_LIRE_LOGIQUE;
 					}
 					if(conso.getIdCompetence() == 3)
 					{
-						parent.action = 4;
+						parent.action = ActionManager.ACTION_LIRE_PHYSIQUE;
 					}
 					if(conso.getIdCompetence() == 4)
 					{
-						parent.action = 5;
+						parent.action = ActionManager.ACTION_LIRE_MUSIQUE;
 					}
 					//On lance l'action voulue
 					BaseManager.updParam("action", ""+parent.action);

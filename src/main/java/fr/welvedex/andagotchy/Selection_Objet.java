@@ -65,7 +65,7 @@ public class Selection_Objet extends Activity {
                     MainActivity p = Liens.parent;
 
                     // A tap only acts while p.action is 0; otherwise it just closes the screen.
-                    if ((laSel != null) && (p.action == 0)) {
+                    if ((laSel != null) && (p.action == ActionManager.ACTION_AUCUNE)) {
                         // The item is refused only when the player lacks the money and has none in
                         // stock. An item in stock can be used without money.
                         if ((p.argent < laSel.getPrix()) && (laSel.getQuantite() <= 0))
@@ -75,13 +75,13 @@ public class Selection_Objet extends Activity {
                             // resulting action is saved in every case.
                             if (laSel.getIdCompetence() > 0) {
                                 if (laSel.getIdCompetence() == 1)
-                                    p.action = 2;
+                                    p.action = ActionManager.ACTION_LIRE_SCIENCE;
                                 if (laSel.getIdCompetence() == 2)
-                                    p.action = 3;
+                                    p.action = ActionManager.ACTION_LIRE_LOGIQUE;
                                 if (laSel.getIdCompetence() == 3)
-                                    p.action = 4;
+                                    p.action = ActionManager.ACTION_LIRE_PHYSIQUE;
                                 if (laSel.getIdCompetence() == 4)
-                                    p.action = 5;
+                                    p.action = ActionManager.ACTION_LIRE_MUSIQUE;
                                 BaseManager.updParam("action", "" + p.action);
                             } else {
                                 p.animation = new Animation(laSel);
