@@ -104,8 +104,6 @@ public class Plante {
     //Retourner l'image de la plante !
     public static String getImage(Plante unePlante){
 
-        MainActivity p = Liens.parent;
-        TypePlante plante = p.lesTypes.get(unePlante.getType());
         // Drawable name: type 3 at stade 2 with a fruit gives "p3_2f".
         String name = "p"+unePlante.getType()+"_"+unePlante.getStade();
         if(unePlante.isFruit())name+='f'; //On ajoute un f quand elle a un fruit.

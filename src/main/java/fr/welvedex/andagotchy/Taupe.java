@@ -498,7 +498,6 @@ public class Taupe extends Activity implements Chronometer.OnChronometerTickList
 
     private void loadTape()
     {
-        int i = 0;
         for (ImageView uneV : lesViews) {
             if (uneV != null)
             {
@@ -518,7 +517,6 @@ public class Taupe extends Activity implements Chronometer.OnChronometerTickList
                     }
                 });
             }
-            i++;
         }
 
     }
